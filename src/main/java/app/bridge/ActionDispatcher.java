@@ -1,0 +1,279 @@
+package app.bridge;
+
+import android.app.Service;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.handlers.PremiumFragment;
+import app.home.handlers.SettingsFragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+// Shared callback object; each callback casts the wrapped target to the type it expects.
+public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, m0.j_2 {
+
+    /**
+     * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
+     * and the two-argument constructor takes it from the caller.
+     */
+    public final int mode;
+    public Object target;
+
+    public ActionDispatcher() {
+        mode = 1;
+    }
+
+    public ActionDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    /**
+     * Only the application context is kept as target, so the dispatcher does not hold the Service
+     * instance itself.
+     */
+    public ActionDispatcher(Service service) {
+        mode = 2;
+        b2.y_2.h(service);
+        Context applicationContext = service.getApplicationContext();
+        b2.y_2.h(applicationContext);
+        target = applicationContext;
+    }
+
+    @Override
+    public void a(String origin, String name, Bundle bundle) {
+        // Only an empty or null origin is accepted. Any other origin throws. An empty origin is
+        // recorded as an "_err" event from origin "auto", stamped with the current wall-clock
+        // time.
+        boolean empty = TextUtils.isEmpty(origin);
+        B0_2 client = (B0_2) this.target;
+        if (!empty) {
+            ((i0_2) client.q).getClass();
+            throw new IllegalStateException("Unexpected call on client side");
+        }
+        ((i0_2) client.q).D.getClass();
+        client.B("auto", "_err", bundle, true, true, System.currentTimeMillis());
+    }
+
+    @Override
+    public void b(int resultCode, Serializable payload) {
+        String message;
+        switch (resultCode) {
+            case 1:
+                message = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                message = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                message = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                message = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                message = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            default:
+                message = "";
+                break;
+        }
+        // Codes 6, 7 and 8 log at error level and cast payload to Throwable, so for those codes
+        // payload must be a Throwable or null. Every other code logs at debug level, and unknown
+        // codes log an empty message.
+        if (resultCode != 6 && resultCode != 7 && resultCode != 8) {
+            Log.d("ProfileInstaller", message);
+        } else {
+            Log.e("ProfileInstaller", message, (Throwable) payload);
+        }
+        ((ProfileInstallReceiver) target).setResultCode(resultCode);
+    }
+
+    @Override
+    public int c() {
+        v0.L_2 layout = (v0.L_2) this.target;
+        return layout.n - layout.B();
+    }
+
+    @Override
+    public int d(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (v0.M_2) view.getLayoutParams();
+        ((v0.L_2) target).getClass();
+        // The left edge moves outward by both b.left and the left margin. For example, left 100,
+        // b.left 8 and leftMargin 4 give 88.
+        return view.getLeft() - ((v0.M_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+    }
+
+    @Override
+    public O.u0_2 e(View view, O.u0_2 insets) {
+        AppBarLayout appBar = (AppBarLayout) this.target;
+        appBar.getClass();
+        WeakHashMap insetsMap = O.W_2.a;
+        O.u0_2 appliedInsets;
+        // Insets are stored only when the bar fits system windows; otherwise null is stored.
+        if (appBar.getFitsSystemWindows()){
+            appliedInsets = insets;
+        }else{
+            appliedInsets = null;
+        }
+        // Redraw and relayout happen only when the stored insets actually change. Objects.equals
+        // also covers null on either side. The insets are returned unchanged.
+        if (!Objects.equals(appBar.w, appliedInsets)) {
+            appBar.w = appliedInsets;
+            // Drawing stays enabled only while E is set and the top inset is positive.
+            appBar.setWillNotDraw(!(appBar.E != null && appBar.getTopInset() > 0));
+            appBar.requestLayout();
+        }
+        return insets;
+    }
+
+    @Override
+    public void f() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public View g(int index) {
+        return ((v0.L_2) target).u(index);
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) ((Q2.f_2) target).q;
+        int intValue = Integer.valueOf(u1.j_2.t);
+        return new u1.j_2(intValue, context, "com.google.android.datatransport.events");
+    }
+
+    @Override
+    public int h() {
+        return ((v0.L_2) target).A();
+    }
+
+    @Override
+    public void i(Serializable value) {
+        SettingsFragment fragment = (SettingsFragment) this.target;
+        fragment.directionPref.z(SettingsFragment.findEntryForValue(value.toString(), fragment.x().getStringArray(2130903044), fragment.x().getStringArray(2130903045)));
+    }
+
+    @Override
+    public int j(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (v0.M_2) view.getLayoutParams();
+        ((v0.L_2) target).getClass();
+        // This mirrors d(). For example, right 200, b.right 8 and rightMargin 4 give 212.
+        return view.getRight() + ((v0.M_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+    }
+
+    public void onBillingSetupFinished(Z0.d result) {
+        Log.d("Fragment_Config_3", "onBillingSetupFinished: BillingResponseCode: ".concat(PremiumFragment.billingResponseName(result.a)));
+        // Code 0 starts both queries, code 3 schedules a connection error, and any other code is
+        // only logged.
+        if (result.a == 0) {
+            Z0.b_2 billingClient = ((PremiumFragment) this.target).billingClient;
+            S.b_2 responder = new S.b_2(this, 8);
+            billingClient.getClass();
+            if (!billingClient.c()) {
+                billingClient.u(2, 9, Z0.s_2.k);
+                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
+                responder.c(Z0.s_2.k, com.google.android.gms.internal.play_billing.T_2.u);
+            } else if (TextUtils.isEmpty("inapp")) {
+                com.google.android.gms.internal.play_billing.p0_2.f("BillingClient", "Please provide a valid product type.");
+                billingClient.u(50, 9, Z0.s_2.f);
+                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
+                responder.c(Z0.s_2.f, com.google.android.gms.internal.play_billing.T_2.u);
+            } else if (Z0.b_2.g(new E1.f_2(billingClient, responder, 4, false), 30000L, new Y2.a_2(billingClient, 21, responder), billingClient.s(), billingClient.k()) == null) {
+                Z0.d errorResult = billingClient.h();
+                billingClient.u(25, 9, errorResult);
+                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
+                responder.c(errorResult, com.google.android.gms.internal.play_billing.T_2.u);
+            }
+            // This runs right after the query above is started, whatever the outcome of that
+            // query.
+            Log.d("Fragment_Config_3", "showProducts: ");
+            B.b_2 params = new B.b_2(10, false);
+            Object[] products = {new Z0.g()};
+            X2.b_2 ignoredList = X2.d.r;
+            int i = 0;
+            // Each product must be non-null; the exception names the first null index.
+            while (i < 1) {
+                if (products[i] != null) {
+                    i++;
+                } else {
+                    throw new NullPointerException(new StringBuilder(20).append("at index ").append(i).toString());
+                }
+            }
+            X2.g productList = new X2.g(1, products);
+            if (productList.isEmpty()) {
+                throw new IllegalArgumentException("Product list cannot be empty.");
+            } else {
+                // Every product is added under "inapp", so the set never exceeds one element and
+                // the mixed-type check cannot fire.
+                HashSet set = new HashSet();
+                X2.b_2 iterator = productList.listIterator(0);
+                while (iterator.hasNext()) {
+                    ((Z0.g) iterator.next()).getClass();
+                    set.add("inapp");
+                }
+                if (set.size() > 1) {
+                    throw new IllegalArgumentException("All products should be of the same product type.");
+                }
+                // params.r is assigned inside the condition. A null conversion is rejected before
+                // the request is built.
+                if ((params.r = com.google.android.gms.internal.play_billing.C_2.o(productList)) == null) {
+                    throw new IllegalArgumentException("Product list must be set to a non empty list.");
+                }
+                u3.c_2 request = new u3.c_2(params);
+                PremiumFragment premiumFragment = (PremiumFragment) this.target;
+                premiumFragment.billingClient.e(request, new t2.i_2(premiumFragment));
+            }
+        }
+        if (result.a == 3) {
+            ((PremiumFragment) this.target).showConnectionErrorDelayed();
+        }
+    }
+
+    @Override
+    public void l(String url, int responseCode, IOException exception, byte[] body, Map headers) {
+        ((o1_2) target).K(url, responseCode, exception, body, headers);
+    }
+
+    public void removeChildAt(int index) {
+        RecyclerView recycler = (RecyclerView) this.target;
+        // A null child (index out of range) skips r and clearing the animation, but removeViewAt
+        // still runs.
+        View child = recycler.getChildAt(index);
+        if (child != null) {
+            recycler.r(child);
+            child.clearAnimation();
+        }
+        recycler.removeViewAt(index);
+    }
+}

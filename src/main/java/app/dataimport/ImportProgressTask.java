@@ -1,0 +1,124 @@
+package app.dataimport;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.bridge.ActionDispatcher;
+import app.home.handlers.ImportFileListener;
+
+import Z0.k_2;
+
+import f.d;
+
+import f.g;
+
+import f.j_2;
+
+import java.util.Locale;
+
+/**
+ * Same flow as the export task, on ImportQueue fields. priorityIndex holds the activity, listener
+ * the builder and pendingItem the text view. queue holds the error message and callback the
+ * dialog. maxActive and bestIndex hold progress and total, busy the cancel flag and keys the
+ * dispatcher.
+ */
+public final class ImportProgressTask implements Runnable {
+    public final int kind;
+    public final ImportTask target;
+
+    public ImportProgressTask(ImportTask task, int kind) {
+        this.kind = kind;
+        this.target = task;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                {
+                    ImportTask task = this.target;
+                    ImportQueue queue = (ImportQueue) task.target;
+                    queue.listener = new k_2((j_2) queue.priorityIndex);
+                    ImportQueue queue1 = (ImportQueue) task.target;
+                    View view = ((LayoutInflater) ((j_2) queue1.priorityIndex).getSystemService("layout_inflater"))
+                            .inflate(2131492914, null);
+                    queue1.pendingItem = (TextView) view.findViewById(2131296804);
+                    k_2 builder = (k_2) queue1.listener;
+                    d dialogParams = (d) builder.r;
+                    dialogParams.s = view;
+                    dialogParams.e = "XLS-Import";
+                    dialogParams.g = "Bitte warten ...";
+                    dialogParams.n = false;
+                    // The dialog is only built and shown while queue holds no error string.
+                    if ((String) queue1.queue == null) {
+                        queue1.callback = builder.i();
+                        ((g) queue1.callback).show();
+                    }
+                    ((g) queue1.callback).v.l.setOnClickListener(new ClickDispatcher(this, 5));
+                    return;
+                }
+            case 1:
+                {
+                    ImportTask task = this.target;
+                    if (((g) ((ImportQueue) task.target).callback).isShowing()) {
+                        TextView progressText = (TextView) ((ImportQueue) task.target).pendingItem;
+                        Locale locale = Locale.getDefault();
+                        Object[] os = new Object[1];
+                        ImportQueue queue = (ImportQueue) task.target;
+                        // maxActive * 100 / bestIndex, e.g. 5 of 8 gives 62. bestIndex must not be
+                        // 0.
+                        os[0] = queue.maxActive * 100 / queue.bestIndex;
+                        progressText.setText(String.format(locale, "%d / 100%%", os));
+                    }
+                    return;
+                }
+            default:
+                {
+                    ImportTask task = this.target;
+                    boolean showing = ((g) ((ImportQueue) task.target).callback).isShowing();
+                    ImportQueue queue = (ImportQueue) task.target;
+                    if (showing) {
+                        ((g) queue.callback).dismiss();
+                    }
+                    ActionDispatcher dispatcher = (ActionDispatcher) queue.keys;
+                    String errorMessage = (String) queue.queue;
+                    // The home screen reloads only when there is no error and busy is false. Both
+                    // mode branches do the same thing.
+                    if (errorMessage == null && !queue.busy) {
+                        String path = queue.path;
+                        switch (dispatcher.mode) {
+                            case 11:
+                                {
+                                    Log.d("Fragment_Home", "ExecutorService XLS_Importer onSuccess: " + path);
+                                    ((ImportFileListener) dispatcher.target).home.reload();
+                                    break;
+                                }
+                            default:
+                                {
+                                    Log.d("Fragment_Home", "ExecutorService XLS_Importer onSuccess: " + path);
+                                    ((ImportFileListener) dispatcher.target).home.reload();
+                                    break;
+                                }
+                        }
+                    } else {
+                        // On failure the error is only logged and nothing is reloaded.
+                        switch (dispatcher.mode) {
+                            case 11:
+                                {
+                                    Log.d("Fragment_Home", "ExecutorService XLS_Importer onFailure: " + errorMessage);
+                                    break;
+                                }
+                            default:
+                                {
+                                    Log.d("Fragment_Home", "ExecutorService XLS_Importer onFailure: " + errorMessage);
+                                    break;
+                                }
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

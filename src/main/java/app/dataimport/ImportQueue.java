@@ -1,0 +1,291 @@
+package app.dataimport;
+
+import android.content.ContentValues;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.Xq;
+import com.google.android.gms.internal.ads.Zq;
+import com.google.android.gms.internal.ads.dr;
+import com.google.android.gms.internal.ads.dx;
+import com.google.android.gms.internal.ads.hC;
+import com.google.android.gms.internal.ads.ro;
+import com.google.android.gms.internal.ads.so;
+import com.google.android.gms.internal.ads.to;
+import com.google.android.gms.internal.ads.uo;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import app.bridge.ActionDispatcher;
+import app.vocab.SubjectDatabase;
+import app.vocab.VocabularyDatabase;
+import appui.AppActivity;
+
+public final class ImportQueue {
+    public Object date;
+    public Object selected;
+    public final Object owner;
+    public Serializable queue;
+    public Object active;
+    public final Object keys;
+    public int bestIndex;
+    public boolean busy;
+    public int maxActive;
+    public Object monitor;
+    public Object future;
+    public String path;
+    
+    /**
+     * owner maps each item to its position in the source list, which serves as its rank. bestIndex
+     * starts at MAX_VALUE, meaning nothing is selected. For example, entries [A, B, C] get ranks
+     * 0, 1 and 2.
+     */
+    public ImportQueue(dr source, ro monitor, dx future) {
+        this.owner = new HashMap();
+        this.queue = new ArrayList();
+        this.active = new ArrayList();
+        this.keys = new HashSet();
+        this.bestIndex = Integer.MAX_VALUE;
+        this.busy = false;
+        this.maxActive = ((Zq)source.b.s).r;
+        this.monitor = monitor;
+        this.future = future;
+        this.path = uo.a(source);
+        List entries = (List) source.b.r;
+
+        for(int index = 0; index < entries.size(); ++index) {
+            ((Map)this.owner).put((Xq)entries.get(index), index);
+        }
+
+        ((List)this.queue).addAll(entries);
+    } 
+
+    // Constructor used for the spreadsheet import.
+    public ImportQueue (AppActivity context, ActionDispatcher dispatcher) {
+        this.active = null;
+        this.busy = false;
+        this.queue = null;
+        this.owner = context;
+        this.keys = dispatcher;
+    }
+    
+    public void startImport() {
+        // Source file
+        File karteilKarten = new File(this.path);
+        AppActivity context = (AppActivity) this.owner;
+        
+        // Fetching the subject name from the file name –> split("__")
+        // and adding to the database if new subject.
+        String fileName = this.path;
+        // Drops the directory and takes the text before the first "__" as the subject. For
+        // example, "/x/Kanji__1.xls" gives "Kanji".
+        fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
+        String[] arrOfFileName = fileName.split("__");
+        String subject = arrOfFileName[0];
+        
+        SubjectDatabase Faecher = new SubjectDatabase(context);
+        Faecher.openDatabase();
+        // A subject row is inserted only once per subject.
+        if (!Faecher.hasSubject(subject)) {
+            String datenbankName = subject + ".db";
+            Log.d("Database_Faecher", "Fach wird hinzugefügt.");
+            
+            ContentValues Fach = new ContentValues();
+            Fach.put("Fach", subject);
+            Fach.put("Datenbank", datenbankName);
+            Faecher.database.insert("Fachliste", null, Fach);
+        }
+        Faecher.close();
+        
+        VocabularyDatabase vocabularyDatabase = new VocabularyDatabase(context, hC.j(subject, ".db"));
+        // Must be set before the task starts, since the task inserts through it and closes it.
+        future = vocabularyDatabase;
+        vocabularyDatabase.openDatabase();
+        
+        // The import runs on one background thread, while all three handlers post back to the main
+        // looper.
+        Executor singleExecutor = Executors.newSingleThreadExecutor();
+        Handler handlerMain = new Handler(Looper.getMainLooper());
+        Handler handlerStart = new Handler(Looper.getMainLooper());
+        Handler handlerProgress = new Handler(Looper.getMainLooper());
+        
+        // Run Import on a background thread
+        singleExecutor.execute(
+                new ImportTask(
+                        this,
+                        handlerMain,
+                        karteilKarten,
+                        handlerStart,
+                        handlerProgress
+                        )
+        );
+    }
+    
+    /**
+     * Returns the first queued item whose key is unclaimed and moves it to active. An item with v0
+     * set makes the queue busy until complete or assign runs. Returns null when polling is refused
+     * or every key is claimed.
+     */
+    public synchronized Xq poll() {
+        if (canPoll()) {
+            for (int index = 0; index < ((List)this.queue).size(); ++index) {
+                Xq item = (Xq)((List)this.queue).get(index);
+                String key = item.t0;
+                if (!((Set)this.keys).contains(key)) {
+                    if (item.v0) {
+                        this.busy = true;
+                    }
+
+                    // Empty keys are not recorded, so such items never block others.
+                    if (!TextUtils.isEmpty(key)) {
+                        ((Set)this.keys).add(key);
+                    }
+
+                    ((List)this.active).add(item);
+                    return (Xq)((List)this.queue).remove(index);
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public void complete(Xq item) {
+        synchronized(this){
+            this.busy = false;
+            ((List)this.active).remove(item);
+            ((Set)this.keys).remove(item.t0);
+
+            // Finishes only while the future is open and nothing better ranked is pending or still
+            // running.
+            if (!((dx)this.future).isDone() && !this.hasBetterPending(true) && !this.hasBetterActive()) {
+                this.finish();
+            }
+
+        }
+    }
+
+    public void assign(so result, Xq item) {
+        synchronized(this){
+            this.busy = false;
+            ((List)this.active).remove(item);
+            if (((dx)this.future).isDone()) {
+                result.s();
+            } else {
+                Integer position = (Integer)((Map)this.owner).get(item);
+                int rank = position != null ? position : Integer.MAX_VALUE;
+                // A lower rank wins, and equal ranks replace the holder. With bestIndex 2, an item
+                // of rank 1 hands the previous selection to monitor.d and becomes the selection
+                // with bestIndex 1. An item of rank 3 is handed to monitor.d itself.
+                if (rank > this.bestIndex) {
+                    ((ro)this.monitor).d(item);
+                } else {
+                    if ((so) this.date != null) {
+                        ((ro)this.monitor).d((Xq)this.selected);
+                    }
+
+                    this.bestIndex = rank;
+                    this.date = result;
+                    this.selected = item;
+                    if (!this.hasBetterPending(true) && !this.hasBetterActive()) {
+                        this.finish();
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Records elapsed time and marks the tracker, then completes the future with the selected
+     * result, or fails it when nothing was selected.
+     */
+    public synchronized void finish() {
+        ro tracker = (ro) this.monitor;
+        Xq chosen = (Xq) this.selected;
+        synchronized(tracker){
+            tracker.a.getClass();
+            tracker.h = SystemClock.elapsedRealtime()-tracker.i;
+            if (chosen != null){
+                tracker.f.a(chosen);
+            }
+            tracker.g = true;
+        }
+        if ((so) this.date != null) ((dx)this.future).g((so)this.date);
+        else ((dx)this.future).h(new to(this.path,3));
+    }
+
+    /**
+     * Walks queue in rank order and decides at the first considered item whose rank differs from
+     * bestIndex: lower means true, higher means false, and equal ranks are skipped. It relies on
+     * queue keeping constructor order. With includeClaimed false, items with claimed keys are
+     * ignored.
+     */
+    public synchronized boolean hasBetterPending(boolean includeClaimed) {
+        Iterator iterator = ((List)this.queue).iterator();
+        Xq item;
+        Integer position;
+        int rank;
+        while(true) {
+            while(true) {
+                if (!iterator.hasNext()) {
+                    return false;
+                }
+
+                item = (Xq)iterator.next();
+                position = (Integer)((Map)this.owner).get(item);
+                rank = position != null ? position : Integer.MAX_VALUE;
+                if (includeClaimed || !((Set)this.keys).contains(item.t0)) {
+                    if (rank < this.bestIndex) {
+                        return true;
+                    }
+
+                    if (rank > this.bestIndex) {
+                        return false;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * True if any active item ranks strictly better than bestIndex.
+     */
+    public synchronized boolean hasBetterActive() {
+        Iterator iterator = ((List)this.active).iterator();
+
+        Integer position;
+        do {
+            if (!iterator.hasNext()) {
+                return false;
+            }
+
+            Xq item = (Xq)iterator.next();
+            position = (Integer)((Map)this.owner).get(item);
+        } while((position != null ? position : Integer.MAX_VALUE) >= this.bestIndex);
+
+        return true;
+    }
+
+    public boolean canPoll() {
+        synchronized(this) {
+            // Refuses while an exclusive item is out, and holds an exclusive head item back until
+            // nothing is active. Otherwise it polls only while the future is open, active is below
+            // maxActive and an unclaimed better-ranked item is pending.
+            if (this.busy) {return false;}else if (!((ArrayList)this.queue).isEmpty() && ((Xq)((ArrayList)this.queue).get(0)).v0 && !((ArrayList)this.active).isEmpty()) {return false;}else if (!((dx)this.future).isDone() && ((List)this.active).size() < this.maxActive && this.hasBetterPending(false)) {return true;}else{return false;}
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package app.dataimport;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.Pe;
+import com.google.android.gms.internal.ads.am;
+import com.google.android.gms.internal.ads.bm;
+import com.google.android.gms.internal.ads.jr;
+import com.google.android.gms.internal.ads.qr;
+import com.google.android.gms.internal.measurement.V_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import adlog.AdsLogger;
+import app.bridge.PropertyConverter;
+import app.bridge.RemoteService;
+import app.bridge.RequestInfo;
+import app.bridge.ServiceClient;
+import app.vocab.VocabularyDatabase;
+import appui.AppDialog;
+import errors.RemoteCallException;
+import futures.CancellationMarker;
+import futures.ResultFuture;
+import readsettings.ReadOptions;
+import spreadsheet.BookFile;
+import spreadsheet.ReadFormatException;
+import spreadsheet.SheetTable;
+import spreadsheetio.BookLoader;
+import workinfo.ForegroundDetails;
+import workservice.ForegroundIntents;
+import workstate.StateChecks;
+import workutil.ForegroundUpdater;
+import wrapping.WrappedObject;
+
+/**
+ * Runs one of several jobs chosen by kind. The five Object fields mean different things per kind,
+ * and each case casts them back to the types its constructor stored.
+ */
+public final class ImportTask implements Runnable{
+    public final int kind;
+    public final Object target;
+    public final Object owner;
+    public final Object name;
+    public final Object callback;
+    public final Object extra;
+    
+    /**
+     * Constructor for kind 3. configs is stored in target.
+     */
+    public ImportTask(bm initializer, String adapterName, am initCallback, qr adapter, ArrayList configs) {
+        this.kind = 3;
+        this.owner = initializer;
+        this.name = adapterName;
+        this.callback = initCallback;
+        this.extra = adapter;
+        this.target = configs;
+    }
+    
+    /**
+     * Argument order maps to fields as first to target, second to owner, third to name, fourth to
+     * callback, fifth to extra. Callers must place values where run() casts them for that kind.
+     */
+    public ImportTask(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.kind = kind;
+        this.target = first;
+        this.owner = second;
+        this.name = third;
+        this.callback = fourth;
+        this.extra = fifth;
+    }
+    
+    /**
+     * Constructor for the spreadsheet import. Note that handlerStart goes into name,
+     * handlerProgress into callback and the file into extra.
+     */
+    public ImportTask(ImportQueue queue, Handler handlerMain, File file, Handler handlerStart, Handler handlerProgress) {
+        this.kind = 0;
+        this.target = queue;
+        this.owner = handlerMain;
+        this.extra = file;
+        this.name = handlerStart;
+        this.callback = handlerProgress;
+    }
+    
+    /**
+     * @see java.lang.Runnable#run()
+     */
+	@Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                File karteiKarten = (File) this.extra;
+                ImportQueue importQueue = (ImportQueue) this.target;
+                
+                // Posted before the file check, so the start notice reaches the main thread even
+                // when the file is missing.
+                ImportProgressTask startImport = new ImportProgressTask(this, 0);
+                ((Handler) this.owner).post(startImport);
+                
+                try {
+                    /** Imports a File. */
+                    if (karteiKarten.exists()) {
+                        Log.d("XLS_Importer", "DataImport: Karteikarten-Datei wurde gefunden.");
+                        
+                        // Impor XLS
+                        ReadOptions ws = new ReadOptions();
+                        ws.encoding = "ISO-8859-1";
+                        ws.language = "DE";
+                        ws.country = "DE";
+                        
+                        BookFile wb = BookLoader.open(karteiKarten, ws);
+                        // Kept on the queue so the finally block can close it on any exit.
+                        importQueue.active = wb;
+                        
+                        SheetTable sheet0 = wb.firstSheet();
+                        
+                        // Row count and current row are kept on the queue
+                        importQueue.bestIndex = sheet0.rowCount();
+                        // Row 0 is skipped, and the loop counter lives on the queue. With rowCount
+                        // 5, rows 1 to 4 are inserted and four progress tasks are posted.
+                        importQueue.maxActive = 1;
+                        String kanji = "";
+                        String hiragana = "";
+                        String deutsch = "";
+                        
+                        while (importQueue.maxActive < importQueue.bestIndex) {
+                            // Columns 0, 1 and 2 hold kanji, hiragana and the German word, in that
+                            // order.
+                            kanji = sheet0.cellAt(0, importQueue.maxActive).text();
+                            hiragana = sheet0.cellAt(1, importQueue.maxActive).text();
+                            deutsch = sheet0.cellAt(2, importQueue.maxActive).text();
+                            
+                            ((VocabularyDatabase) importQueue.future).insertVocabulary(kanji, hiragana, deutsch);
+                            
+                            ((Handler) this.name).post(new ImportProgressTask(this, 1));
+                            
+                            importQueue.maxActive++;
+                        }
+                        Log.d("XLS_Importer", "DataImport: Karteikarten-Datei eingelesen.");
+                    } else {
+                        // A missing file is recorded, not thrown, so the post-execute steps below
+                        // still close the database and post completion.
+                        importQueue.queue = "DataImport: File not found.";
+                        Log.d("XLS_Importer", "DataImport: Karteikarten-Datei wurde nicht gefunden.");
+                    }
+                } catch (ReadFormatException biffE) {
+                    // Error handling
+                    String errorDetails = Log.getStackTraceString(biffE);
+                    // The return skips the post-execute steps below, so the database close and the
+                    // completion post do not run on this path; only finally runs.
+                    importQueue.queue = errorDetails;
+                    AppDialog progressDialog = (AppDialog) importQueue.date;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    Log.d("XLS_Importer", "DataImport: BiffException-Fehler: " + biffE);
+                    return;
+                } catch (Exception e) {
+                    String errorDetails = Log.getStackTraceString(e);
+                    importQueue.queue = errorDetails;
+                    AppDialog progressDialog = (AppDialog) importQueue.date;
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    Log.d("XLS_Importer", "DataImport: Exception-Fehler:" + e);
+                    return;
+                } finally {
+                    // active is set only after open succeeds. The import constructor leaves it
+                    // null, so this check covers open throwing.
+                    BookFile sourceFile = (BookFile) importQueue.active;
+                    if (sourceFile != null) {
+                        sourceFile.close();
+                    }
+                }
+                
+                // Post execute
+                
+                if (importQueue.queue == null) {
+                    Log.d("XLS_Importer", "doInBackground: XLS importiert. ");
+                }
+                ((VocabularyDatabase) importQueue.future).close();
+                // Completion is posted on the handler stored in callback.
+                ImportProgressTask runImportFile = new ImportProgressTask(this, 2);
+                ((Handler) this.callback).post(runImportFile);
+                
+                break;
+            }
+            case 1: {
+               try {
+                  // If the future was already cancelled, the foreground start is skipped but the
+                  // future is still completed.
+                  if (!(((ResultFuture) this.owner).value instanceof CancellationMarker)) {
+                     String workId = ((UUID) this.name).toString();
+                     ForegroundUpdater updater = (ForegroundUpdater) this.target;
+                     int state = updater.specs.stateOf(workId);
+                     // State 0 or a finished state throws, and the catch below turns that into a
+                     // failure of the future.
+                     if (state == 0 || StateChecks.isFinished(state)) {
+                        throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                     }
+                     // The processor is told before the service intent is started.
+                     updater.processor.beginForeground(workId, (ForegroundDetails) this.callback);
+                     Intent intent = ForegroundIntents.startIntent((Context) this.extra, workId, (ForegroundDetails) this.callback);
+                     ((Context) this.extra).startService(intent);
+                  }
+                  ((ResultFuture) this.owner).complete(null);
+               } catch (Throwable error) {
+                  ((ResultFuture) this.owner).fail(error);
+               }
+               break;
+            }
+            case 2: {
+                HashMap map = new HashMap<>();
+                map.put("event", "precacheCanceled");
+                map.put("src", (String) this.owner);
+                String cachedSrc = (String) this.name;
+                // cachedSrc and message are added only when non-empty; src is always put.
+                if (!TextUtils.isEmpty(cachedSrc)) {
+                    map.put("cachedSrc", cachedSrc);
+                }
+                String reason = (String) this.callback;
+                String type;
+                // Unlisted reasons fall to "internal". For example, "downloadTimeout" gives type
+                // "network" and "noCacheDir" gives "io".
+                switch (reason) {
+                    case "expireFailed":
+                    case "noCacheDir":
+                        type = "io";
+                        break;
+                    case "badUrl":
+                    case "downloadTimeout":
+                        type = "network";
+                        break;
+                    case "externalAbort":
+                    case "sizeExceeded":
+                        type = "policy";
+                        break;
+                    case "contentLengthMissing":
+                    case "error":
+                    case "inProgress":
+                    case "interrupted":
+                    case "noop":
+                    case "playerFailed":
+                    default:
+                        type = "internal";
+                        break;
+                }
+                map.put("type", type);
+                map.put("reason", reason);
+                String message = (String) this.extra;
+                if (!TextUtils.isEmpty(message)) {
+                    map.put("message", message);
+                }
+                Pe.h((Pe) this.target, map);
+                break;
+            }
+            case 3: {
+                bm initializer = (bm) this.owner;
+                String adapterName = (String) this.name;
+                am initCallback = (am) this.callback;
+                qr adapter = (qr) this.extra;
+                ArrayList configs = (ArrayList) this.target;
+
+                try {
+                    // This adapter name completes the callback directly without calling the
+                    // adapter.
+                    if (Objects.equals(adapterName, "com.google.ads.mediation.admob.AdMobAdapter")) {
+                        initCallback.c();
+                    } else {
+                        Context storedContext = (Context) initializer.g.get();
+                        // Uses the context from initializer.g when it is non-null, else
+                        // initializer.f.
+                        Context context = storedContext == null ? initializer.f : storedContext;
+                        try {
+                            adapter.a.W0(new WrappedObject(context), initCallback, configs);
+                        } catch (Throwable error) {
+                            // Any Throwable from the adapter call, RemoteException included, is
+                            // rewrapped here, so it is reported through Q3 below; the outer
+                            // RemoteException handler only sees failures from c().
+                            throw new jr(error);
+                        }
+                    }
+                } catch (jr notImplemented) {
+                    try {
+                        initCallback.Q3("Failed to initialize adapter. " + adapterName + " does not implement the initialize() method.");
+                    } catch (RemoteException remoteError) {
+                        // A failure to report the error is logged, not rethrown.
+                        AdsLogger.logError("", remoteError);
+                    }
+                } catch (RemoteException remoteError) {
+                    // A RemoteException from c() is rethrown unchecked.
+                    throw new RemoteCallException(remoteError);
+                }
+                break;
+            }
+            case 4: {
+                AtomicReference reference = (AtomicReference) this.owner;
+                // The waiter is woken on every path: the notify in finally also runs after the
+                // early return.
+                synchronized (reference) {
+                    try {
+                        ServiceClient client = (ServiceClient) this.target;
+                        RemoteService service = client.service;
+                        if (service != null) {
+                            if (TextUtils.isEmpty(null)) {
+                                ((AtomicReference) this.owner).set(service.getConversionEvents((String) this.name, (String) this.callback, (RequestInfo) this.extra));
+                            } else {
+                                ((AtomicReference) this.owner).set(service.getUserEvents(null, (String) this.name, (String) this.callback));
+                            }
+
+                            ((ServiceClient) this.target).afterServiceCall();
+                            return;
+                        }
+
+                        // When not connected, an empty list is stored so the waiting side never
+                        // reads an unset reference.
+                        client.logger().errors.write("(legacy) Failed to get conditional properties; not connected to service", null, (String) this.name, (String) this.callback);
+                        ((AtomicReference) this.owner).set(Collections.emptyList());
+                    } catch (RemoteException remoteError) {
+                        ((ServiceClient) this.target).logger().errors.write("(legacy) Failed to get conditional properties; remote exception", null, (String) this.name, remoteError);
+                        ((AtomicReference) this.owner).set(Collections.emptyList());
+                    } finally {
+                        ((AtomicReference) this.owner).notify();
+                    }
+                }
+                return;
+            }
+            default: {
+                RequestInfo request = (RequestInfo) this.callback;
+                String filter = (String) this.name;
+                String scope = (String) this.owner;
+                V_2 listener = (V_2) this.extra;
+                ServiceClient client = (ServiceClient) this.target;
+
+                // Starts empty so the finally block delivers a list on every path. The returns
+                // inside try still reach finally, so callers always get exactly one delivery.
+                ArrayList results = new ArrayList<>();
+
+                try {
+                    RemoteService service = client.service;
+                    if (service != null) {
+                        results = PropertyConverter.convert(service.getConversionEvents(scope, filter, request));
+                        client.afterServiceCall();
+                        return;
+                    }
+
+                    client.logger().errors.writeValues(scope, filter, "Failed to get conditional properties; not connected to service");
+                } catch (RemoteException remoteError) {
+                    client.logger().errors.write("Failed to get conditional properties; remote exception", scope, filter, remoteError);
+                    return;
+                } finally {
+                    client.results().deliver(listener, results);
+                }
+                break;
+            }
+        }
+    }
+}

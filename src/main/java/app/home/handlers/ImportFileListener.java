@@ -1,0 +1,134 @@
+package app.home.handlers;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+import android.util.Log;
+import android.view.View;
+
+import app.bridge.ActionDispatcher;
+import app.dataimport.ImportQueue;
+import app.dataimport.PathCallback;
+
+import de.zalrerio.karteikarten.Fragment.Fragment_Home;
+import de.zalrerio.karteikarten.Util.AutoFitButton;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Serves two import paths. onPathSelected takes a path from the built-in file chooser and imports
+ * it in place (dispatcher code 12). i takes the system picker result, copies the file first, and
+ * then imports it (code 11).
+ */
+public final class ImportFileListener implements c.c_2, PathCallback {
+    public final Fragment_Home home;
+
+    public ImportFileListener(Fragment_Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onPathSelected(String path) {
+        Log.d("Fragment_Home", "onFileChoose: " + path);
+        ImportQueue importQueue = new ImportQueue(home.contextActivity, new ActionDispatcher(this, 12));
+        importQueue.path = path;
+        importQueue.startImport();
+    }
+
+    @Override
+    public void i(Object o) {
+        c.b_2 result = (c.b_2) o;
+        Intent data = result.r;
+
+        if (result.q == Activity.RESULT_OK) {
+            // Die Datei wurde ausgewählt und kann zum Öffnen genutzt werden.
+            if (data != null) {
+                Uri uri = data.getData();
+
+                if (uri != null) {
+                    Cursor cursor = home.contextActivity.getContentResolver().query(uri, null, null, null, null);
+                    // Stays empty when the cursor is null, has no row, or has no DISPLAY_NAME
+                    // column.
+                    String fileName = "";
+
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        if (nameIndex >= 0) {
+                            fileName = cursor.getString(nameIndex);
+                        }
+                        cursor.close();
+                    }
+
+                    Log.d("Fragment_Home", "onActivityResult: " + fileName);
+
+                    // Only the last path segment is kept, so the copy always lands directly in the
+                    // Austausch folder.
+                    fileName = new File(fileName).getName();
+
+                    // The check uses > 0 so that a name like ".xls" keeps its leading dot instead
+                    // of becoming empty. "Vokabeln.xls" becomes "Vokabeln".
+                    int lastDotIndex = fileName.lastIndexOf('.');
+                    String importfileName = lastDotIndex > 0 ? fileName.substring(0, lastDotIndex) : fileName;
+                    String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
+                    // The copy is always named <name>_yyyyMMdd_HHmmss.xls. Two imports in the same
+                    // second produce the same path, and REPLACE_EXISTING overwrites the first
+                    // copy.
+                    String destinationPath = home.activity.getExternalMediaDirs()[0].getPath() + "/Austausch/" + importfileName + "_" + timeStamp + ".xls";
+
+                    try {
+                        Files.copy(
+                                home.Y().getContentResolver().openInputStream(uri),
+                                Paths.get(destinationPath),
+                                StandardCopyOption.REPLACE_EXISTING);
+                    } catch (IOException e) {
+                        // After a failed copy, the import below still starts with destinationPath.
+                        Log.d("Fragment_Home", "onActivityResult: IOException: " + e);
+                    }
+
+                    ImportQueue importQueue = new ImportQueue(home.contextActivity, new ActionDispatcher(this, 11));
+                    importQueue.path = destinationPath;
+                    importQueue.startImport();
+                }
+            }
+        } else if (result.q == Activity.RESULT_CANCELED) {
+            Log.d("Fragment_Home", "onActivityResult: Abbruch");
+
+            // The notice appears only when the picker returned no URI.
+            if (data == null || data.getData() == null) {
+                f.g mAlertDialog;
+
+                Z0.k_2 builder = new Z0.k_2(home.contextActivity);
+
+                View v = home.u().inflate(2131492895, null);
+
+                ((f.d) builder.r).c = 2131230875;
+                ((f.d) builder.r).e = "Hinweis";
+                ((f.d) builder.r).s = v;
+                ((f.d) builder.r).g = "Die Dateiauswahl wurde abgebrochen.";
+                ((f.d) builder.r).n = false;
+                mAlertDialog = builder.i();
+
+                AutoFitButton buttonCancel = v.findViewById(2131296386);
+                AutoFitButton buttonOK = v.findViewById(2131296383);
+                AutoFitButton buttonStatus = v.findViewById(2131296384);
+
+                // Only the cancel button stays visible, so closing the notice is the only action.
+                buttonStatus.setVisibility(View.GONE);
+                buttonOK.setVisibility(View.GONE);
+
+                buttonCancel.setOnClickListener(new DialogButtonListener(mAlertDialog, 6));
+
+                mAlertDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.home.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.Preference;
+
+import de.zalrerio.karteikarten.MainActivity;
+
+import m0.q_2;
+import m0.v_2;
+
+import app.bridge.ActionDispatcher;
+
+/**
+ * Premium screen. It builds and closes the billing client, handles clicks on the premium and
+ * ad-free preferences, and reflects the stored premium_version flag.
+ */
+public class PremiumFragment extends q_2
+        implements m0.k_2 {
+
+    public f.j_2 activity, hostActivity;
+
+    public SharedPreferences prefs;
+    public Preference premiumPref;
+    public CheckBoxPreference adFreePref;
+
+    public Z0.b_2 billingClient;
+
+    public int pendingState = 0;
+
+    public final PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(this);
+
+    /**
+     * Turns a billing response code into its name for logging. Unknown codes give "".
+     */
+    public static String billingResponseName(int responseCode) {
+        switch (responseCode) {
+            case 0:
+                return "OK";
+            case 1:
+                return "USER_CANCELED";
+            case 2:
+                return "SERVICE_UNAVAILABLE";
+            case 3:
+                return "BILLING_UNAVAILABLE";
+            case 4:
+                return "ITEM_UNAVAILABLE";
+            case 5:
+                return "DEVELOPER_ERROR";
+            case 6:
+                return "ERROR";
+            case 7:
+                return "ITEM_ALREADY_OWNED";
+            case 8:
+                return "ITEM_NOT_OWNED";
+            case -1:
+                return "SERVICE_DISCONNECTED";
+            case -2:
+                return "FEATURE_NOT_SUPPORTED";
+            case -3:
+                return "SERVICE_TIMEOUT";
+            default:
+                return "";
+        }
+    }
+
+    @Override
+    public final void G(Context context) {
+        super.G(context);
+        activity = r();
+        // The attaching context must be an f.j_2, or this cast throws ClassCastException.
+        hostActivity = (f.j_2) context;
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        Log.d("Fragment_Config_3", "onCreate: ");
+        // Built in H so the client exists before any click on premiumPref reaches
+        // establishConnection.
+        InitializeBillingClient();
+    }
+
+
+    @Override
+    public final void g0(String rootKey) {
+        Log.d("Fragment_Config_3", "onCreatePreferences: Fragment_Config_3");
+
+        i0(rootKey, 2132082693);
+
+        prefs = v_2.a(activity);
+
+        premiumPref = f0("premium");
+        if (premiumPref != null) {
+            premiumPref.v = this;
+        }
+
+        adFreePref = (CheckBoxPreference) f0("pref_adfree");
+        if (adFreePref != null) {
+            adFreePref.v = this;
+        }
+
+        // When premium_version is true, both premium and pref_adfree must exist in this screen,
+        // since they are used here without null checks.
+        if (prefs.getBoolean("premium_version", false)) {
+            premiumPref.z("Premium-Version ist aktiviert");
+            if(!adFreePref.F_3) {
+                adFreePref.F_3 = true;
+                adFreePref.j(adFreePref.A());
+                adFreePref.i();
+            }
+            adFreePref.z("");
+        }
+    }
+
+    @Override
+    public final void a(Preference preference) {
+        // Two independent checks; a preference matches at most one of them.
+        if (preference.equals(premiumPref)) {
+            Log.d("Fragment_Config_3", "onPreferenceClick: PrefVersion");
+            establishConnection();
+        }
+        if (preference.equals(adFreePref)) {
+            Log.d("Fragment_Config_3", "onPreferenceClick: PrefAdfree");
+
+            MainActivity ma = (MainActivity) activity;
+            // Reads the flag through MainActivity.prefs, not through this fragment's prefs.
+            ma.adFree = MainActivity.prefs.getBoolean("pref_adfree", false);
+
+            if (ma.adFree) {
+                ma.adView.setVisibility(View.GONE);
+            } else {
+                ma.adView.setVisibility(View.VISIBLE);
+                // Ads are set up only on the first time they become visible.
+                if(!ma.adsInitialized) {
+                    ma.setupAds();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void J() {
+        super.J();
+        // The client may be null if H never ran.
+        if (billingClient != null) {
+            if (billingClient.c()) {
+                Log.d("Fragment_Config_3", "InitializeBillingClient: Stop");
+                billingClient.b();
+            }
+        }
+    }
+
+    private void InitializeBillingClient() {
+        Log.d("Fragment_Config_3", "InitializeBillingClient: Start");
+        Context context = Y();
+        Z0.a_2 builder = new Z0.a_2(context);
+        builder.c = purchaseListener;
+        builder.b = new P2.e_2(13);
+        if (builder.c == null) {
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        if (builder.b == null) {
+            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+        }
+        Z0.b_2 client;
+        if (builder.c != null) {
+            P2.e_2 pendingParams = (P2.e_2) builder.b;
+            PurchaseUpdateListener listener = (PurchaseUpdateListener) builder.c;
+            client = builder.a() ? new Z0.n_2(pendingParams, context, listener) : new Z0.b_2(pendingParams, context, listener);
+        } else {
+            P2.e_2 pendingParams = (P2.e_2) builder.b;
+            client = builder.a() ? new Z0.n_2(pendingParams, context) : new Z0.b_2(pendingParams, context);
+        }
+        billingClient = client;
+    }
+
+    private void establishConnection() {
+        Log.d("Fragment_Config_3", "establishConnection: ");
+        billingClient.f(new ActionDispatcher(this, 9));
+    }
+
+    public final void setPremium(boolean flag) {
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putBoolean("premium_version", flag);
+        editor.apply();
+        editor.commit();
+    }
+
+    public final void showConnectionErrorDelayed() {
+        // Posted to the main looper after 500 ms, so the dialog is shown on the UI thread whatever
+        // thread calls this.
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 1), 500);
+    }
+}

@@ -1,0 +1,77 @@
+package app.home.handlers;
+
+import android.os.Environment;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import f.t_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+import m0.q_2;
+
+import org.json.JSONObject;
+
+/**
+ * Shared by two owners. PremiumFragment uses it as the purchases listener and SettingsFragment as
+ * the change listener of pref_path. Each callback casts fragment to its own owner, so each
+ * callback may only be reached from that owner.
+ */
+public final class PurchaseUpdateListener implements m0.j_2 {
+    public final q_2 fragment;
+
+    public PurchaseUpdateListener(q_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onPurchasesUpdated(Z0.d billingResult, List<Purchase> purchases) {
+        Log.d("Fragment_Config_3", "onPurchasesUpdated: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a));
+        // Only code 0 (OK in billingResponseName) with a non-null list is handled; other codes are
+        // only logged.
+        if (billingResult.a == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                PremiumFragment premiumFragment = (PremiumFragment) fragment;
+                Log.d("Fragment_Config_3", "handlePurchase_NonConsumable_Products: ");
+                // purchaseState 4 marks a pending purchase
+                int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                JSONObject json = purchase.c;
+                if (state == 1) {
+                    // A missing acknowledged flag counts as acknowledged, so no acknowledge
+                    // request is sent.
+                    if (!json.optBoolean("acknowledged", true)) {
+                        // Falls back to purchaseToken when token is absent.
+                        String token = json.optString("token", json.optString("purchaseToken"));
+                        if (token == null) {
+                            throw new IllegalArgumentException("Purchase token must be set");
+                        }
+                        A0.a_2 params = new A0.a_2(2);
+                        params.r = token;
+                        premiumFragment.billingClient.a(params, new t_2(premiumFragment, 23, purchase));
+                    }
+                    continue;
+                }
+                // Pending purchases (state 2) are only logged and never acknowledged.
+                if (json.optInt("purchaseState", 1) != 4) {
+                    continue;
+                }
+                Log.d("Fragment_Config_3", "handlePurchase: Purchase is pending");
+            }
+        }
+    }
+
+    @Override
+    public void i(Serializable newValue) {
+        // Value "1" selects the first external media directory plus /Austausch/; any other value
+        // selects public Downloads.
+        boolean change = newValue.toString().equals("1");
+        SettingsFragment settings = (SettingsFragment) fragment;
+        String path = (change ?
+                settings.activity.getExternalMediaDirs()[0].getPath() + "/Austausch/"
+                : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
+
+        // Same path rule as in SettingsFragment.g0, so both places must change together.
+        settings.pathPref.z(path);
+    }
+}

@@ -1,0 +1,258 @@
+package de.zalrerio.karteikarten.Fragment;
+
+import content.ContextColor;
+
+import resources.ResourceCache;
+import resources.ResourceColor;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.y_2;
+
+import com.google.android.gms.internal.ads.hC;
+
+import de.zalrerio.karteikarten.R;
+import de.zalrerio.karteikarten.Util.LineEditText;
+
+import host.HostActivity;
+
+import navigation.NavigationHub;
+
+import preference.PreferenceHelper;
+
+import app.vocab.VocabularyDatabase;
+
+/**
+ * Edit screen for a single card. A negative stored Id creates a new card; otherwise the existing
+ * card is loaded and updated. Both buttons end by navigating back.
+ */
+public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListener {
+    // region [Verbindung zum Properties Verwalter]
+    public SharedPreferences prefs;
+    // endregion
+    // region [Referenz zu Activity, für OnClickListener]
+    public HostActivity hostListener;
+    public HostActivity hostActivity;
+    // endregion
+    // region [Variablen]
+    public String fach, lektion, begriffInput, datenbank;
+    public int colorExpression, colorMeaning;
+    public int id;
+    // true, wenn eine neue Karteikarte angelegt wird
+    public boolean isNewButtonAdded = false;
+    public VocabularyDatabase vocabularyDb;
+    // endregion
+    // region [Layout Elemente]
+    public ConstraintLayout layout_begriff, layout_bedeutung;
+    public de.zalrerio.karteikarten.Util.LineEditText editText_begriffInput, editText_bedeutung;
+    // endregion
+    // region [Constructor]
+    /**
+     * Leerer Konstruktor, der für Systemabläufe benötigt wird.
+     **/
+    public Fragment_Fach_Karteikarte() {
+    }
+    // endregion
+
+
+    @Override
+    public final void G(Context context) {
+        super.G(context);
+        hostActivity = r();
+        // The context must be a HostActivity, otherwise this cast throws ClassCastException.
+        hostListener = (HostActivity) context;
+    }
+
+    @Override
+    public final void H(Bundle bundle) {
+        super.H(bundle);
+
+        prefs = PreferenceHelper.getPreferences(hostActivity);
+
+        // Speichere die Farbinformationen
+        colorExpression = prefs.getInt("pref_colorExpression", 0);
+        colorMeaning = prefs.getInt("pref_colorMeaning", 0);
+
+        // Datensatz-ID der Karteikarte, -1 bei einer neuen Karteikarte
+        id = prefs.getInt("Id", -1);
+
+        // Speichere das Fach
+        fach = prefs.getString("Fach", "");
+
+        // Speichere die Datenbank
+        datenbank = prefs.getString("Datenbank", "");
+
+        // Selektiere eine bestehende Lektion
+        lektion = prefs.getString("Lektion", "");
+
+        // Ohne gültige ID wird eine neue Karteikarte angelegt
+        if (id < 0) {
+            // This is decided once from the stored Id and does not change while the screen is
+            // open.
+            isNewButtonAdded = true;
+        }
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container) {
+
+        // Erzeuge das Layout dieses Fragments
+        View view = inflater.inflate(R.layout.fragment__karteikarte_abfragen_2, container, false);
+
+        Log.d("Fragment_Fach_Karteikarte", "onCreateView: ");
+
+        // Definiere
+        Button abbrechen, speichern;
+        layout_begriff = view.findViewById(R.id.card_front);
+        layout_bedeutung = view.findViewById(R.id.card_back);
+        editText_begriffInput = view.findViewById(R.id.einfachetext_begriff);
+        editText_bedeutung = view.findViewById(R.id.einfachtext_bedeutung);
+        abbrechen = view.findViewById(R.id.button_abbrechen);
+        speichern = view.findViewById(R.id.button_speichern);
+
+        applyColorScheme(layout_begriff, editText_begriffInput, colorExpression);
+        applyColorScheme(layout_bedeutung, editText_bedeutung, colorMeaning);
+
+        // Setze einen Listener auf die Buttons
+        speichern.setOnClickListener(this);
+        abbrechen.setOnClickListener(this);
+
+        // Öffne die Datenbank
+        vocabularyDb = new VocabularyDatabase(r(), datenbank);
+        // The database is opened when the view is built; O closes it and Q opens it again.
+        vocabularyDb.openDatabase();
+
+        // Bei einer bestehenden Karteikarte die Texte laden
+        if (!isNewButtonAdded) {
+
+            String query = "Select * from Vokabelliste where _ID = " + String.valueOf(id);
+            Cursor cursor = vocabularyDb.database.rawQuery(query, null);
+
+            if (cursor != null) {
+                // If no row matches, both fields stay empty; if several match, the last row's
+                // texts remain.
+                while (cursor.moveToNext()) {
+                    editText_begriffInput.setText(cursor.getString(cursor.getColumnIndex("Begriff")));
+                    editText_bedeutung.setText(cursor.getString(cursor.getColumnIndex("Bedeutung")));
+                }
+                cursor.close();
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Hier wird die Datenbank geschlossen.
+     **/
+    @Override
+    public final void O() {
+        V = true;
+
+        Log.d("Fragment_Fach_Karteikarte", "Die Datenbank wird geschlossen.");
+
+        // Schließe am Ende
+        vocabularyDb.close();
+    }
+
+    /**
+     * Mit onResume wird der Name der angeklickten Lektion im Titel angezeigt.
+     * Außerdem am Ende wird die Datenbank geöffnet.
+     **/
+    @Override
+    public final void Q() {
+        V = true;
+
+        // Setze das Lernfach und Lektionen als Titel
+        Log.d("Fragment_Fach_Karteikarte", "onResume: Name Lernfach und Lektion wird in Titel geschrieben");
+        hostActivity.actionBar().setSubtitle(fach + ", " + lektion);
+
+        Log.d("Fragment_Fach_Karteikarte", "Die Datenbank wird geöffnet.");
+        // Öffne die Datenbank wieder
+        vocabularyDb.openDatabase();
+    }
+
+    /**
+     * Setzt die Hintergrundfarben einer Kartenseite passend zur gewählten Farbe.
+     * @param constraintLayout Layout der Kartenseite
+     * @param editText_contentLayout Textfeld der Kartenseite
+     * @param color gewählte Farbe
+     **/
+    public final void applyColorScheme(ConstraintLayout constraintLayout, LineEditText editText_contentLayout, int color) {
+        Resources resources = x();
+        ThreadLocal cache = ResourceCache.threadCache;
+        // Each preset pairs a card background with a different text field background. A color that
+        // matches none of the four presets changes neither view.
+        if (color == ResourceColor.getColor(resources, 2131099979, null)) {
+            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099979));
+            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099981));
+        }
+        if (color == ResourceColor.getColor(x(), 2131099688, null)) {
+            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099688));
+            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099690));
+        }
+        if (color == ResourceColor.getColor(x(), 2131099924, null)) {
+            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099924));
+            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099922));
+        }
+        if (color == ResourceColor.getColor(x(), 2131099807, null)) {
+            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099807));
+            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099976));
+        }    }
+    /**
+     * Blendet das VirtualKeyboard aus. Beim Button Speichern wird die Karteikarte neu angelegt
+     * oder die bestehende aktualisiert. Danach wird zurücknavigiert.
+     * @param view angeklickter Button
+     **/
+    @Override
+    public final void onClick(View view) {
+        Log.d("Fragment_Fach_Karteikarte", "onClick: ");
+
+        // Hiding the keyboard can fail, for example when getCurrentFocus returns null because no
+        // view has focus. The exception is only logged, so saving and navigating back still
+        // happen.
+        try {
+            Log.d("Fragment_Fach_Karteikarte", "onClick: VirtualKeyboard ausblenden");
+
+            // Verstecke das VirtualKeyboard
+            InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(hostActivity.getCurrentFocus().getWindowToken(), 0);
+
+        } catch (Exception d) {
+            Log.d("Fragment_Fach_Karteikarte", "onClick: Error: " + d);
+        }
+        // Inhalt der Datenbank hinzufügen
+        if (view.getId() == R.id.button_speichern) {
+
+            // The texts are saved exactly as typed, empty strings included.
+            begriffInput = editText_begriffInput.getText().toString();
+            String inhaltBedeutungInput = editText_bedeutung.getText().toString();
+
+            // New cards go into the current lesson. For an existing card only the two texts are
+            // written; its lesson, boxes and times stay as they were.
+            if (isNewButtonAdded) {
+                vocabularyDb.insertVocabulary(lektion, begriffInput, inhaltBedeutungInput);
+            } else {
+                ContentValues values = new ContentValues();
+                values.put("Begriff", begriffInput);
+                values.put("Bedeutung", inhaltBedeutungInput);
+                vocabularyDb.database.update("Vokabelliste", values, hC.i("_ID=", id), null);
+            }
+        }
+        // Runs for both buttons, so "abbrechen" leaves without writing anything.
+        NavigationHub.of(hostActivity).goBack();
+    }
+
+
+}

@@ -1,0 +1,451 @@
+package de.zalrerio.karteikarten.Fragment;
+
+import E.b_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import d1.c_2;
+import d1.d;
+import d1.e_2;
+
+import de.zalrerio.karteikarten.R;
+
+import f.j_2;
+
+import app.home.handlers.CountValueFormatter;
+
+import java.util.ArrayList;
+
+import m0.v_2;
+
+import app.vocab.VocabularyDatabase;
+
+/**
+ * Pie chart of how many vocabulary entries of the current lesson sit in each box, for the learning
+ * direction stored in preferences.
+ */
+public class Fragment_Result extends Fragment {
+    public SharedPreferences prefs;
+    public String direction;
+    public String subject;
+    public String database;
+    public String lesson;
+
+    public j_2 activity;
+    public j_2 context;
+
+    public VocabularyDatabase dbHelper;
+
+    public ArrayList<e_2> entries;
+    public ArrayList colors;
+
+    public d dataSet;
+    public c_2 pieData;
+
+    public PieChart pieChart;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        activity = r();
+
+        this.context = (j_2) context;
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        Log.d("Fragment_Result", "onCreate: ");
+        prefs = v_2.a(activity);
+
+        // "1" is the default. Any other value switches counting to the BedeutungBox column. With
+        // the empty default for Lektion, the query matches only rows whose Lektion is an empty
+        // string.
+        direction = prefs.getString("pref_direction", "1");
+        subject = prefs.getString("Fach", "");
+
+        database = prefs.getString("Datenbank", "");
+        lesson = prefs.getString("Lektion", "");
+    }
+
+    @Override
+    public final View I(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_result, container, false);
+        Log.d("Fragment_Result", "onCreateView: ");
+
+
+        // The database name comes from preferences. It is opened here, closed in O() and reopened
+        // in Q().
+        dbHelper = new VocabularyDatabase(r(), database);
+        // Datenbankoperationen übermittelbar machen.
+        dbHelper.openDatabase();
+
+        // Formatierung des Diagramms
+        CountValueFormatter formatter = new CountValueFormatter();
+
+        // Inhalt für das PieChart
+        if (direction.equals("1")) {
+
+            // Anzahl der Vokabeln je Box (Begriff)
+            int[] statisticArrayBegriff = {0, 0, 0, 0, 0, 0};
+            // The lesson is bound as a parameter, so quotes in a lesson name cannot break the SQL.
+            Cursor cursor = dbHelper.db.rawQuery("Select * from Vokabelliste where Lektion = ?", new String[]{lesson});
+            if (cursor.moveToFirst()) {
+                do {
+                    int box = cursor.getInt(cursor.getColumnIndex("BegriffBox"));
+                    // Only boxes 0 to 5 exist. Values outside that range are dropped and appear in
+                    // no slice.
+                    if (box >= 0 && box < statisticArrayBegriff.length) {
+                        statisticArrayBegriff[box]++;
+                    }
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            // Einträge für das PieChart
+            entries = new ArrayList<e_2>();
+            // Slices are listed from box 5 down to "neu". The six colours added below are matched
+            // to this order by position.
+            entries.add(new e_2(statisticArrayBegriff[5], "Box 5"));
+            entries.add(new e_2(statisticArrayBegriff[4], "Box 4"));
+            entries.add(new e_2(statisticArrayBegriff[3], "Box 3"));
+            entries.add(new e_2(statisticArrayBegriff[2], "Box 2"));
+            entries.add(new e_2(statisticArrayBegriff[1], "Box 1"));
+            entries.add(new e_2(statisticArrayBegriff[0], "neu"));
+        } else {
+
+            // Anzahl der Vokabeln je Box (Bedeutung)
+            int[] StatisticArrayBedeutung = {0, 0, 0, 0, 0, 0};
+            // This branch is the same count as above, but on the BedeutungBox column.
+            Cursor cursor = dbHelper.db.rawQuery("Select * from Vokabelliste where Lektion = ?", new String[]{lesson});
+            if (cursor.moveToFirst()) {
+                do {
+                    int box = cursor.getInt(cursor.getColumnIndex("BedeutungBox"));
+                    if (box >= 0 && box < StatisticArrayBedeutung.length) {
+                        StatisticArrayBedeutung[box]++;
+                    }
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+            // Einträge für das PieChart
+            entries = new ArrayList<e_2>();
+            entries.add(new e_2(StatisticArrayBedeutung[5], "Box 5"));
+            entries.add(new e_2(StatisticArrayBedeutung[4], "Box 4"));
+            entries.add(new e_2(StatisticArrayBedeutung[3], "Box 3"));
+            entries.add(new e_2(StatisticArrayBedeutung[2], "Box 2"));
+            entries.add(new e_2(StatisticArrayBedeutung[1], "Box 1"));
+            entries.add(new e_2(StatisticArrayBedeutung[0], "neu"));
+        }
+
+
+        //create the data set
+        dataSet = new d();
+        dataSet.a = null;
+        dataSet.b = null;
+        dataSet.c = "DataSet";
+        dataSet.d = 1;
+        dataSet.e = true;
+        dataSet.g = 3;
+        dataSet.h = Float.NaN;
+        dataSet.i = Float.NaN;
+        dataSet.j = true;
+        dataSet.k = new j1.b_2(0);
+        dataSet.l = 17.0F;
+        dataSet.m = true;
+        // Fresh lists replace the nulls set above. The first colour and text colour are both
+        // overwritten further down.
+        dataSet.a = new ArrayList<>();
+        dataSet.b = new ArrayList<>();
+        dataSet.a.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+        dataSet.b.add(Integer.valueOf(-16777216));
+        dataSet.c = "";
+        // -3.4028235E38F is -Float.MAX_VALUE. These start values make the first compared entry
+        // replace both maximum and minimum.
+        dataSet.o = -3.4028235E38F;
+        dataSet.p = Float.MAX_VALUE;
+        dataSet.q = -3.4028235E38F;
+        dataSet.r = Float.MAX_VALUE;
+        dataSet.n = entries;
+        if (entries == null) {
+            dataSet.n = new ArrayList<>();
+        }
+        // Minimum und Maximum der Einträge bestimmen
+        if (dataSet.n != null && !dataSet.n.isEmpty()) {
+            dataSet.o = -3.4028235E38F;
+            dataSet.p = Float.MAX_VALUE;
+            dataSet.q = -3.4028235E38F;
+            dataSet.r = Float.MAX_VALUE;
+            for (Object item : dataSet.n) {
+                e_2 entry = (e_2) item;
+                if (entry == null) {
+                    continue;
+                }
+                float value = entry.q;
+                if (value < dataSet.p) {
+                    dataSet.p = value;
+                }
+                if (value > dataSet.o) {
+                    dataSet.o = value;
+                }
+            }
+        }
+        dataSet.s = 0.0F;
+        dataSet.t = 18.0F;
+        dataSet.u = 1;
+        dataSet.v = 1;
+        dataSet.w = -16777216;
+        dataSet.x = 1.0F;
+        dataSet.y = 75.0F;
+        dataSet.z = 0.3F;
+        dataSet.A = 0.4F;
+        dataSet.B = true;
+
+        // add a lots of colors
+        colors = new ArrayList<Integer>();
+        // Six colours for six entries, so each slice gets its own colour.
+        colors.add(b_2.a(context, R.color.PieChartColors_0));
+        colors.add(b_2.a(context, R.color.PieChartColors_1));
+        colors.add(b_2.a(context, R.color.PieChartColors_2));
+        colors.add(b_2.a(context, R.color.PieChartColors_3));
+        colors.add(b_2.a(context, R.color.PieChartColors_4));
+        colors.add(b_2.a(context, R.color.PieChartColors_5));
+
+        dataSet.a = colors;
+        dataSet.j = true;
+        // Textfarbe der Werte
+        int valueTextColor = b_2.a(context, R.color.black_light_mtrl_alpha);
+        dataSet.b.clear();
+        dataSet.b.add(Integer.valueOf(valueTextColor));
+        // Replaces the 17.0F text size set earlier.
+        dataSet.l = j1.e_2.a(12.0F);
+        // Abstand der Segmente und Verschiebung bei Auswahl
+        dataSet.s = j1.e_2.a(2.0F);
+        dataSet.t = j1.e_2.a(0.0F);
+
+        // create pie data object and apply setting
+        pieData = new c_2();
+        pieData.a = -3.4028235E38F;
+        pieData.b = Float.MAX_VALUE;
+        pieData.c = -3.4028235E38F;
+        pieData.d = Float.MAX_VALUE;
+        pieData.e = -3.4028235E38F;
+        pieData.f = Float.MAX_VALUE;
+        pieData.g = -3.4028235E38F;
+        pieData.h = Float.MAX_VALUE;
+        ArrayList dataSets = new ArrayList<>();
+        dataSets.add(dataSet);
+        // The list holds a single data set, so the combined maximum and minimum equal that set's o
+        // and p.
+        pieData.i = dataSets;
+        pieData.a = -3.4028235E38F;
+        pieData.b = Float.MAX_VALUE;
+        pieData.c = -3.4028235E38F;
+        pieData.d = Float.MAX_VALUE;
+        // Gesamtes Minimum und Maximum über alle Datensätze
+        for (Object item : dataSets) {
+            d set = (d) item;
+            float max = set.o;
+            float min = set.p;
+            if (pieData.a < max) {
+                pieData.a = max;
+            }
+            if (pieData.b > min) {
+                pieData.b = min;
+            }
+            if (pieData.c < set.q) {
+                pieData.c = set.q;
+            }
+            if (pieData.d > set.r) {
+                pieData.d = set.r;
+            }
+            if (set.d == 1) {
+                if (pieData.e < max) {
+                    pieData.e = max;
+                }
+                if (pieData.f > min) {
+                    pieData.f = min;
+                }
+                continue;
+            }
+            if (pieData.g < max) {
+                pieData.g = max;
+            }
+            if (pieData.h > min) {
+                pieData.h = min;
+            }
+        }
+        // The per-axis values from the loop above are reset and recomputed below for d values 1
+        // and 2. With the single set having d = 1, e and f end as its maximum and minimum, while g
+        // and h keep their start values.
+        pieData.e = -3.4028235E38F;
+        pieData.f = Float.MAX_VALUE;
+        pieData.g = -3.4028235E38F;
+        pieData.h = Float.MAX_VALUE;
+        // Minimum und Maximum der Datensätze der ersten Achse
+        d firstLeft = null;
+        for (Object item : dataSets) {
+            d set = (d) item;
+            if (set.d == 1) {
+                firstLeft = set;
+                break;
+            }
+        }
+        if (firstLeft != null) {
+            pieData.e = firstLeft.o;
+            pieData.f = firstLeft.p;
+            for (Object item : dataSets) {
+                d set = (d) item;
+                if (set.d == 1) {
+                    if (set.p < pieData.f) {
+                        pieData.f = set.p;
+                    }
+                    if (set.o > pieData.e) {
+                        pieData.e = set.o;
+                    }
+                }
+            }
+        }
+        // Minimum und Maximum der Datensätze der zweiten Achse
+        d firstRight = null;
+        for (Object item : dataSets) {
+            d set = (d) item;
+            if (set.d == 2) {
+                firstRight = set;
+                break;
+            }
+        }
+        if (firstRight != null) {
+            pieData.g = firstRight.o;
+            pieData.h = firstRight.p;
+            for (Object item : dataSets) {
+                d set = (d) item;
+                if (set.d == 2) {
+                    if (set.p < pieData.h) {
+                        pieData.h = set.p;
+                    }
+                    if (set.o > pieData.g) {
+                        pieData.g = set.o;
+                    }
+                }
+            }
+        }
+
+        // setting text size of the value
+        for (Object item : pieData.i) {
+            ((d) item).l = j1.e_2.a(12.0F);
+        }
+
+        // Wert Format
+        for (Object item : pieData.i) {
+            ((d) item).f = formatter;
+        }
+
+        // setData comes after all data settings, so the chart sees the finished object.
+        pieChart = (PieChart) view.findViewById(R.id.piechart);
+        pieChart.setData(pieData);
+
+        // Set the diagram format
+        // Anpassen der Chart-Größe bei Änderung der Orientierung
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        final float canvasBorder = getResources().getDimension(R.dimen.canvas_border);
+        ViewGroup.LayoutParams layoutParams = pieChart.getLayoutParams();
+        // These are whole-screen metrics from the system resources, not the container size.
+        // Example, portrait 1080 wide with a 24 px border: width 1032, height (int)(1032 * 0.8) =
+        // 825. In landscape the chart is a square with side height minus twice the border.
+        final float myHeight = metrics.heightPixels;
+        final float myWidth = metrics.widthPixels;
+        if (myHeight > myWidth) {
+
+            final float newWidth = (myWidth - canvasBorder * 2);
+            layoutParams.width = (int) newWidth;
+            layoutParams.height = (int) (newWidth * 0.8);
+        } else {
+            final float newHeight = (myHeight - canvasBorder * 2);
+            layoutParams.height = (int) newHeight;
+            layoutParams.width = (int) newHeight;
+        }
+        pieChart.setLayoutParams(layoutParams);
+
+        pieChart.setDrawEntryLabels(false);
+        pieChart.setEntryLabelColor(b_2.a(context, R.color.black_light_mtrl_alpha));
+        pieChart.setDrawHoleEnabled(false);
+        pieChart.setRotationEnabled(true);
+        // Beschreibung: Ausrichtung, Position, Farbe und Textgröße
+        pieChart.getDescription().g = Paint.Align.LEFT;
+        c1.b_2 description = pieChart.getDescription();
+        j1.b_2 position = description.f;
+        if (position == null) {
+            // A position object is created only when none exists. Otherwise the existing one is
+            // updated in place.
+            description.f = j1.b_2.b(20.0F, 50.0F);
+        } else {
+            position.b = 20.0F;
+            position.c = 50.0F;
+        }
+        pieChart.getDescription().d = b_2.a(context, R.color.color_text_white);
+        pieChart.getDescription().c = j1.e_2.a(16.0F);
+        // The caption follows the same "1" rule used to pick the counted column.
+        if (direction.equals("1")) {
+            pieChart.getDescription().e = "Modus: Begriff ➔ Bedeutung";
+        } else {
+            pieChart.getDescription().e = "Modus: Bedeutung ➔ Begriff";
+        }
+
+        pieChart.setExtraLeftOffset(10.0F);
+        pieChart.setExtraTopOffset(30.0F);
+        pieChart.setExtraRightOffset(10.0F);
+        pieChart.setExtraBottomOffset(0.0F);
+        // Forces a redraw so the new offsets take effect.
+        pieChart.invalidate();
+
+        // Format Legende
+        c1.d legend = pieChart.getLegend();
+        legend.g = 2;
+        legend.f = 3;
+        legend.h = 2;
+        legend.j = 5;
+        legend.k = 12.0F;
+        legend.c = j1.e_2.a(12.0F);
+        legend.d = b_2.a(context, R.color.black_light_mtrl_alpha);
+
+        return view;
+    }
+
+    @Override
+    public final void O() {
+        V = true;
+        // Datenbankoperationen abschließen.
+        Log.d("Fragment_Result", "Die Datenbank wird geschlossen.");
+        // Paired with openDatabase in Q(). Without it the connection stays open while the fragment
+        // is not shown.
+        dbHelper.close();
+    }
+
+    @Override
+    public final void Q() {
+        V = true;
+        // Titel Action Bar
+        Log.d("Fragment_Result", "onResume: Name Lernfach und Lektion wird in Titel geschrieben");
+        // Example title: "Englisch, Lektion 3". Empty preferences give just ", ".
+        activity.p().m0(subject + ", " + lesson);
+
+        // Datenbankoperationen beginnen.
+        Log.d("Fragment_Result", "Die Datenbank wird geöffnet.");
+        // Reopens the connection closed in O().
+        dbHelper.openDatabase();
+    }
+}

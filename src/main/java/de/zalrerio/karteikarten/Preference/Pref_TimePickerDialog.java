@@ -1,0 +1,66 @@
+package de.zalrerio.karteikarten.Preference;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.preference.DialogPreference;
+
+/**
+ * Preference that keeps the chosen time as a string.
+ */
+public class Pref_TimePickerDialog extends DialogPreference {
+    public String time;
+
+    public Pref_TimePickerDialog(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // All four constructors assign the same i0 value. Keep them in step when changing it.
+        i0 = 2131493004;
+    }
+
+    public Pref_TimePickerDialog(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle, 0);
+        i0 = 2131493004;
+    }
+
+    public Pref_TimePickerDialog(Context context, AttributeSet attrs, int defStyleAttr,
+                                 int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        i0 = 2131493004;
+    }
+
+    public Pref_TimePickerDialog(Context context) {
+        super(context, null);
+        i0 = 2131493004;
+    }
+
+    public final void setTime(String time) {
+        // The field is set before the two calls below, so both see the new value.
+        this.time = time;
+        x(this.time);
+        z("gewählte Uhrzeit: " + this.time + " Uhr");
+    }
+
+    @Override
+    public final Object onGetDefaultValue(TypedArray a, int index) {
+        // Returns null when the default attribute is absent.
+        return a.getString(index);
+    }
+
+    @Override
+    public final void onSetInitialValue(Object defaultValue) {
+        setTime(f(time));
+        z("gewählte Uhrzeit: " + this.time + " Uhr");
+    }
+
+    @Override
+    public final void u(Object defaultValue, boolean restorePersistedValue) {
+        if (restorePersistedValue) {
+            setTime(f(time));
+        } else {
+            // defaultValue must be a String, otherwise the cast throws.
+            setTime((String) defaultValue);
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package pickers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.GridView;
+
+import de.zalrerio.karteikarten.Preference.Pref_ColorChooserDialog;
+
+import m0.o_2;
+
+public class ColorChooserDialog extends o_2
+{
+    public Context context;                 // Context required for resource resolution
+    public ColorAdapter adapter;
+    public int selectedColor;
+    public int[] colorChoices;
+    public int swatchSize;
+    public int swatchShape;
+    public int columnCount;
+
+    @Override
+    public final void H(Bundle savedInstanceState)
+    {
+        // Fields read here must be set before k0 builds the grid and adapter.
+        super.H(savedInstanceState);
+
+        // Load values from the preference
+        colorChoices = ((Pref_ColorChooserDialog) j0()).colors;
+        swatchShape = ((Pref_ColorChooserDialog) j0()).columns;
+        swatchSize = ((Pref_ColorChooserDialog) j0()).swatchSize;
+        columnCount = ((Pref_ColorChooserDialog) j0()).swatchPadding;
+        selectedColor = ((Pref_ColorChooserDialog) j0()).color;
+        context = t();
+    }
+
+    @Override
+    public final void k0(View view)
+    {
+        super.k0(view);
+
+        GridView gridView = view.findViewById(2131296415);
+        gridView.setNumColumns(columnCount);
+        gridView.setOnItemClickListener(new ItemClickRouter(this, 0));
+
+        // An existing adapter is kept, so its color list is not rebuilt when the view is
+        // recreated.
+        if (adapter == null)
+        {
+            adapter = new ColorAdapter(this);
+        }
+
+        // Seed the highlight before setAdapter so the first draw already marks the current color.
+        adapter.selectedColor = selectedColor;
+        adapter.notifyDataSetChanged();
+
+        gridView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void l0(boolean positiveResult)
+    {
+        // Only a positive result writes back; otherwise clicks in the grid are discarded.
+        if (positiveResult)
+        {
+            int newValue = selectedColor;
+
+            ((Pref_ColorChooserDialog) j0()).a(newValue);
+            ((Pref_ColorChooserDialog) j0()).setColor(newValue);
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package sqlite;
+
+/**
+ * The caller owns each returned helper and must close it, since helpers are Closeable.
+ */
+public interface OpenHelperFactory {
+
+    /**
+     * @param configuration The configuration to use while creating the open helper.
+     *
+     * @return A new {@link OpenHelper}.
+     */
+    OpenHelper create(Configuration configuration);
+}

@@ -1,0 +1,448 @@
+package tasks;
+
+import analytics.EventDispatcher;
+
+import app.dataimport.ExportProgressTask;
+import app.dataimport.exportDatenSQL;
+
+import delivery.ResultSender;
+
+import xls.WorkbookOptions;
+
+import popup.PopupHolder;
+
+import xlsformat.CellAlignment;
+
+import work.ProgressData;
+import work.WorkLog;
+
+import xlscell.CellStyle;
+import xlscell.FontFamily;
+import xlscell.FontStyle;
+import xlscell.TextCell;
+
+import xlswrite.ExcelSheet;
+import xlswrite.ExcelWorkbook;
+import xlswrite.FormatException;
+
+import parsing.Extractor;
+
+import dao.ProgressDao;
+
+import workprogress.ProgressUpdater;
+
+import model.EntityInserter;
+import model.ProgressEntry;
+import model.WorkRecord;
+
+import persistence.BaseDatabase;
+
+import futures.ResultFuture;
+
+import menu.MenuInfo;
+import menu.MenuItemEntry;
+import menu.MenuModel;
+import menu.SubmenuPopup;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkDatabase_Impl;
+
+import app.bridge.AppHolder;
+import app.bridge.AppMetadata;
+import app.bridge.EventFactory;
+import app.bridge.EventParcel;
+import app.bridge.MeasurementService;
+import app.bridge.RemoteService;
+import app.bridge.ServiceClient;
+import app.bridge.ServiceComponent;
+
+import app.dataimport.ImportTask;
+
+import checks.Checks;
+
+import util.Utils;
+
+import availability.ServiceAvailability;
+
+import adcallbacks.InterstitialLoadCallback;
+
+import com.google.android.gms.internal.ads.Gl;
+import com.google.android.gms.internal.ads.hC;
+import com.google.android.gms.internal.ads.la;
+import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.internal.ads.nc;
+import com.google.android.gms.internal.ads.om;
+import com.google.android.gms.internal.ads.qd;
+import com.google.android.gms.internal.ads.w6;
+import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import java.util.ArrayDeque;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import ads.AdParams;
+
+/**
+ * Runs one of several jobs chosen by taskId. The payloads are untyped and each case casts them to
+ * the types it expects, so a task built with the wrong payload types fails with ClassCastException
+ * only when it runs.
+ */
+public final class BackgroundTask implements Runnable {
+
+    public final Object payloadA;
+    public final Object payloadB;
+    public final Object payloadC;
+    public final Object payloadD;
+    public final int taskId;
+
+    /**
+     * The first argument is stored as payloadD, unlike the five-argument constructor. Case 8
+     * relies on this when it builds task 12 with the client first.
+     */
+    public BackgroundTask(Object payloadD, Object payloadA, Object payloadB, Object payloadC, int taskId, boolean flag) {
+        this.taskId = taskId;
+        this.payloadD = payloadD;
+        this.payloadA = payloadA;
+        this.payloadB = payloadB;
+        this.payloadC = payloadC;
+    }
+
+    public BackgroundTask(Object payloadA, Object payloadB, Object payloadC, Object payloadD, int taskId) {
+        this.taskId = taskId;
+        this.payloadA = payloadA;
+        this.payloadB = payloadB;
+        this.payloadC = payloadC;
+        this.payloadD = payloadD;
+    }
+
+    /**
+     * Id 13 has no case of its own, so it runs the default branch with the dispatcher in payloadD.
+     */
+    public BackgroundTask(EventDispatcher dispatcher, String payloadB, String payloadA, Bundle payloadC) {
+        this.taskId = 13;
+        this.payloadB = payloadB;
+        this.payloadA = payloadA;
+        this.payloadC = payloadC;
+        this.payloadD = dispatcher;
+    }
+
+    /**
+     * The service goes into payloadD, where case 8 reads it.
+     */
+    public BackgroundTask(AppMeasurementDynamiteService service, V_2 payloadA, EventParcel payloadC, String payloadB) {
+        this.taskId = 8;
+        this.payloadA = payloadA;
+        this.payloadC = payloadC;
+        this.payloadB = payloadB;
+        this.payloadD = service;
+    }
+
+    @Override
+    public final void run() {
+        Context context;
+         switch (taskId) {
+             case 0:
+                 context = (Context) payloadA;
+                 // A load failure with IllegalStateException is reported through nc and not
+                 // rethrown. The same holds for cases 2, 4 and 5.
+                 try {
+                     new w6(context, (String) payloadB, ((AdParams) payloadC).request, (om) payloadD).a();
+                 } catch (IllegalStateException e) {
+                     nc.a(context).b("AppOpenAd.load", e);
+                 }
+                 break;
+             case 1:
+                 exportDatenSQL exp = (exportDatenSQL) payloadD;
+                 // Three handlers signal progress: payloadA at start, payloadB once per row,
+                 // payloadC on completion.
+                 ExportProgressTask exportProgressTask = new ExportProgressTask(this, 0);
+                 ((Handler) payloadA).post(exportProgressTask);
+                 //Excel File erstellen und mit Leben fuellen.
+                 try {
+                     Cursor cursor = exp.cursor;
+                     WorkbookOptions ws = new WorkbookOptions();
+                     ws.encoding = "ISO-8859-1";
+                     ws.language = "DE";
+                     ws.country = "DE";
+                     ExcelWorkbook wb = Utils.createWorkbook(exp.outputFile, ws);
+                     ExcelSheet ws2 = wb.createSheet(exp.path);
+                     CellStyle wfBold = new CellStyle(FontFamily.DEFAULT, FontStyle.BOLD);
+                     CellAlignment align = CellAlignment.CENTER;
+                     // A format may not change once a cell references it, so every change to it is
+                     // guarded.
+                     if (wfBold.referenced) {
+                         throw new FormatException("Attempt to modify a referenced format");
+                     }
+                     Utils.verify(!wfBold.referenced);
+                     wfBold.alignment = align;
+                     wfBold.flags |= 0x10;
+                     if (wfBold.referenced) {
+                         throw new FormatException("Attempt to modify a referenced format");
+                     }
+                     Utils.verify(!wfBold.referenced);
+                     wfBold.wrap = true;
+                     wfBold.flags |= 0x10;
+                     ws2.setColumnWidth(0, 10);
+                     ws2.setColumnWidth(1, 25);
+                     ws2.setColumnWidth(2, 25);
+                     ws2.addCell(new TextCell(0, 0, "Lektion", wfBold));
+                     ws2.addCell(new TextCell(1, 0, "Begriff", wfBold));
+                     ws2.addCell(new TextCell(2, 0, "Bedeutung", wfBold));
+                     // Progress runs from 0 to the row count and is raised before each row is
+                     // written. After the first row it is 1.
+                     exp.max = cursor.getCount();
+                     int counter = 0;
+                     exp.progress = counter;
+                     // With an empty cursor only the header row is written.
+                     if (cursor.moveToFirst()) {
+                         String lektion, uebersetzung, begriff;
+                         int row;
+                         do {
+                             exp.progress = ++counter;
+                             lektion = cursor.getString(1);
+                             uebersetzung = cursor.getString(2);
+                             begriff = cursor.getString(5);
+                             // Sheet row 0 holds the header, so cursor position 0 becomes sheet
+                             // row 1. Cursor columns 1, 2 and 5 fill sheet columns 0, 1 and 2.
+                             row = cursor.getPosition() + 1;
+                             ws2.addCell(new TextCell(0, row, lektion, wfBold));
+                             ws2.addCell(new TextCell(1, row, uebersetzung, wfBold));
+                             ws2.addCell(new TextCell(2, row, begriff, wfBold));
+                             ((Handler) payloadB).post(new ExportProgressTask(this, 1));
+                         } while (cursor.moveToNext());
+                     }
+                     cursor.close();
+                     wb.write();
+                     wb.close();
+                     // The media scan makes the new file visible to other apps through the media
+                     // store.
+                     MediaScannerConnection.scanFile(exp.activity, new String[]{String.valueOf(exp.outputFile)}, null, null);
+                     Log.d("XLS_Exporter", "DataExport: exportiert.");
+                 } catch (Exception ex) {
+                     // On failure the cursor and dialog are released and the method returns. This
+                     // means the data source stays open and the completion handler is never
+                     // posted.
+                     exp.errorMessage = Log.getStackTraceString(ex);
+                     if (exp.cursor != null)
+                         exp.cursor.close();
+                     if (exp.progressDialog != null)
+                         exp.progressDialog.dismiss();
+                     Log.d("XLS_Exporter", "doInBackground: Fehler: " + ex);
+                     return;
+                 }
+                 if (exp.errorMessage == null)
+                     Log.d("XLS_Exporter", "doInBackground: XLS exportiert. ");
+                 exp.dataSource.close();
+                 ExportProgressTask exportedTask = new ExportProgressTask(this, 2);
+                 ((Handler) payloadC).post(exportedTask);
+                 break;
+             case 2:
+                 context = (Context) payloadA;
+                 try {
+                     new la(context, (String) payloadB).c(((AdParams) payloadC).request, (InterstitialLoadCallback) payloadD);
+                 } catch (IllegalStateException e2) {
+                     nc.a(context).b("InterstitialAd.load", e2);
+                 }
+                 break;
+             case 3:
+                 Extractor extractor = (Extractor) payloadA;
+                 Gl changeSet = (Gl) payloadB;
+                 // Both queues feed the same change set, the "to" queue first.
+                 extractor.extract(changeSet, (ArrayDeque) payloadC, "to");
+                 extractor.extract(changeSet, (ArrayDeque) payloadD, "of");
+                 break;
+             case 4:
+                 context = (Context) payloadA;
+                 try {
+                     new ld(context, (String) payloadB).b(((AdParams) payloadC).request, (om) payloadD);
+                 } catch (IllegalStateException e3) {
+                     nc.a(context).b("RewardedAd.load", e3);
+                 }
+                 break;
+             case 5:
+                 context = (Context) payloadA;
+                 try {
+                     new qd(context, (String) payloadB).b(((AdParams) payloadC).request, (om) payloadD);
+                 } catch (IllegalStateException e4) {
+                     nc.a(context).b("RewardedInterstitialAd.load", e4);
+                 }
+                 break;
+             case 6:
+                 ResultFuture future = (ResultFuture) payloadC;
+                 UUID uuid = (UUID) payloadA;
+                 String workSpecId = uuid.toString();
+                 WorkLog logger = WorkLog.get();
+                 String TAG = ProgressUpdater.TAG;
+                 String uuidString = String.valueOf(uuid);
+                 ProgressData progress = (ProgressData) payloadB;
+                 logger.debug(TAG, "Updating progress for " + uuidString + " (" + progress + ")");
+                 ProgressUpdater worker = (ProgressUpdater) payloadD;
+                 // Both names refer to worker.database, so the begin and end calls below pair on
+                 // one database.
+                 BaseDatabase baseDatabase = worker.database;
+                 WorkDatabase workDatabase = worker.database;
+                 baseDatabase.beginTransaction();
+                 try {
+                     WorkRecord spec = workDatabase.n().findById(workSpecId);
+                     // If the spec is missing, the exception is caught below. The future then
+                     // fails and the transaction is never marked successful.
+                     if (spec == null) {
+                         throw new IllegalStateException(
+                                 "Calls to setProgressAsync() must complete before a ListenableWorker"
+                                         + " signals completion of work by returning an instance of "
+                                         + "Result.");
+                     }
+                     // Progress is stored only while the spec has state 2. Otherwise a warning is
+                     // logged, but the future still completes with null.
+                     if (spec.state == 2) {
+                         ProgressEntry progress2 = new ProgressEntry(workSpecId, progress);
+                         ProgressDao workProgressDao = workDatabase.m();
+                         WorkDatabase_Impl workProgressDao_Impl = (WorkDatabase_Impl) workProgressDao.database;
+                         workProgressDao_Impl.assertNotMainThread();
+                         // This transaction nests inside the outer one and commits only with it.
+                         workProgressDao_Impl.beginTransaction();
+                         try {
+                             ((EntityInserter) workProgressDao.inserter).insert(progress2);
+                             workProgressDao_Impl.setTransactionSuccessful();
+                         } finally {
+                             workProgressDao_Impl.endTransaction();
+                         }
+                     } else {
+                         WorkLog.get().warning(TAG,
+                                 "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId
+                                         + ") is not in a RUNNING state.");
+                     }
+                     future.set(null);
+                     workDatabase.setTransactionSuccessful();
+                 } catch (Throwable th2) {
+                     // The transaction is ended here only if logging or failing the future throws.
+                     // Otherwise it is ended after the catch.
+                     try {
+                         Throwable[] errors = {th2};
+                         WorkLog.get().error(ProgressUpdater.TAG, "Error updating Worker progress", errors);
+                         future.setException(th2);
+                     } catch (Throwable th3) {
+                         workDatabase.endTransaction();
+                         throw th3;
+                     }
+                 }
+                 // This runs after both success and a handled failure, so every begin has exactly
+                 // one end.
+                 workDatabase.endTransaction();
+                 break;
+             case 7:
+                 MenuInfo menuInfo = (MenuInfo) payloadA;
+                 // The flag is raised only while the menu closes. If close throws, the flag stays
+                 // set.
+                 if (menuInfo != null) {
+                     PopupHolder holder = (PopupHolder) payloadD;
+                     ((SubmenuPopup) holder.popup).closingImmediately = true;
+                     menuInfo.menu.close(false);
+                     ((SubmenuPopup) holder.popup).closingImmediately = false;
+                 }
+                 MenuItemEntry item = (MenuItemEntry) payloadB;
+                 // Disabled items and items without a submenu trigger no action.
+                 if (item.isEnabled() && item.hasSubMenu()) {
+                     ((MenuModel) payloadC).performAction(item, null, 4);
+                 }
+                 break;
+             case 8:
+                 ServiceClient client = hC.p(((AppMeasurementDynamiteService) payloadD).q);
+                 ResultSender resultSender = client.results();
+                 AppHolder appHolder = (AppHolder) resultSender.app;
+                 ServiceAvailability serviceAvailability = ServiceAvailability.INSTANCE;
+                 Context context2 = appHolder.context;
+                 int status = serviceAvailability.check(context2, 12451000);
+                 V_2 receiver = (V_2) payloadA;
+                 // A nonzero status means the service is unavailable. The receiver still gets an
+                 // answer, an empty array, so it is not left waiting.
+                 if (status != 0) {
+                     client.logger().warnings.log("Not bundling data. Service unavailable or out of date");
+                     client.results().sendBytes(receiver, new byte[0]);
+                     break;
+                 } else {
+                     String str = (String) payloadB;
+                     // Task 12 gets the client as payloadD, the event as payloadA, the string as
+                     // payloadB and the receiver as payloadC.
+                     client.post(new BackgroundTask(client, (EventParcel) payloadC, str, receiver, 12, false));
+                     break;
+                 }
+             case 9:
+                 ServiceComponent component = (ServiceComponent) payloadD;
+                 ServiceClient client2 = hC.p(((AppHolder) component.host));
+                 AppMetadata metadata = client2.appMetadata(false);
+                 client2.post(new ImportTask(client2, ((AtomicReference) payloadA), ((String) payloadB), ((String) payloadC), metadata, 4));
+                 break;
+             case 10:
+                 ServiceClient client3 = hC.p(((AppMeasurementDynamiteService) payloadD).q);
+                 AppMetadata metadata2 = client3.appMetadata(false);
+                 client3.post(new ImportTask(client3, ((String) payloadB), ((String) payloadC), metadata2, ((V_2) payloadA), 5));
+                 break;
+             case 11:
+                 AtomicReference atomicReference = (AtomicReference) payloadA;
+                 // notify requires holding the reference's monitor, otherwise it throws
+                 // IllegalMonitorStateException. The finally block wakes the waiter even when the
+                 // service is missing or the remote call fails. In those cases the reference keeps
+                 // its old value.
+                 synchronized (atomicReference) {
+                     try {
+                         ServiceClient client4 = (ServiceClient) payloadD;
+                         RemoteService remoteService = client4.service;
+                         if (remoteService == null) {
+                             client4.logger().errors.log("Failed to get trigger URIs; not connected to service");
+                         } else {
+                             ((AtomicReference) payloadA).set(remoteService.getPurchaseHistory((Bundle) payloadC, ((AppMetadata) payloadB)));
+                             ((ServiceClient) payloadD).markActive();
+                         }
+                     } catch (RemoteException e5) {
+                         ((ServiceClient) payloadD).logger().errors.logWith(e5, "Failed to get trigger URIs; remote exception");
+                     } finally {
+                         ((AtomicReference) payloadA).notify();
+                     }
+                 }
+                 break;
+             case 12:
+                 ServiceClient client5 = (ServiceClient) payloadD;
+
+                 // This stays null when the service is missing or the remote call fails.
+                 byte[] fileBytes = null;
+                 try {
+                     try {
+                         RemoteService remoteService2 = client5.service;
+                         if (remoteService2 != null) {
+                             fileBytes = remoteService2.getFileBytes(((EventParcel) payloadA), ((String) payloadB));
+                             client5.markActive();
+                         } else
+                             client5.logger().errors.log("Discarding data. Failed to send event to service to bundle");
+                     } catch (RemoteException e) {
+                         client5.logger().errors.logWith(e, "Failed to send event to the service to bundle");
+                     }
+                 } finally {
+                     // The receiver always gets a reply, which is null on failure. Case 8 sends an
+                     // empty array instead.
+                     client5.results().sendBytes((V_2) payloadC, fileBytes);
+                 }
+                 break;
+             // Id 13 and any id without a case land here.
+             default:
+                 EventDispatcher dispatcher = (EventDispatcher) payloadD;
+                 EventFactory factory = ((MeasurementService) dispatcher.service).eventFactory();
+                 // The event is stamped with the service clock's current time and the origin
+                 // "auto".
+                 EventParcel event = factory.createEvent(((String) payloadA), ((Bundle) payloadC), "auto", ((MeasurementService) dispatcher.service).clock().currentTimeMillis(), false);
+                 // A null event from the factory throws here, before anything is logged.
+                 Checks.checkNotNull(event);
+                 ((MeasurementService) dispatcher.service).logEvent(event, (String) payloadB);
+                 break;
+         }
+    }
+}
