@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 
 /**
@@ -59,7 +61,7 @@ public final class ColorAdapter extends BaseAdapter
         ColorChooserDialog colorChooserDialog = dialog;
         if (view == null)
         {
-            view = LayoutInflater.from(colorChooserDialog.r()).inflate(2131492992, parent, false);
+            view = LayoutInflater.from(colorChooserDialog.getActivity()).inflate(2131492992, parent, false);
         }
         // Swatch size converted from dp to pixels
         int px = (int) (colorChooserDialog.context.getResources().getDisplayMetrics().density * colorChooserDialog.swatchSize);
@@ -89,18 +91,18 @@ public final class ColorAdapter extends BaseAdapter
                 gd.setShape(0);
             }
         }
-        int bgColor = E.b_2.a(colorChooserDialog.context, 0x7f06009d);
+        int bgColor = ContextCompat.getColor(colorChooserDialog.context, 0x7f06009d);
         gd.setColor(ci);
         gd.setStroke(2, bgColor);
         imageView.setImageDrawable(gd);
         // The match is by value, so duplicate colors are all highlighted.
         if (ci == this.selectedColor)
         {
-            view.setBackgroundColor(E.b_2.a(colorChooserDialog.context, 0x7f06013d));
+            view.setBackgroundColor(ContextCompat.getColor(colorChooserDialog.context, 0x7f06013d));
         }
         else
         {
-            view.setBackgroundColor(E.b_2.a(colorChooserDialog.context, 0x7f060050));
+            view.setBackgroundColor(ContextCompat.getColor(colorChooserDialog.context, 0x7f060050));
         }
         return view;
     }

@@ -7,9 +7,9 @@ import android.widget.GridView;
 
 import de.zalrerio.karteikarten.Preference.Pref_ColorChooserDialog;
 
-import m0.o_2;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
-public class ColorChooserDialog extends o_2
+public class ColorChooserDialog extends PreferenceDialogFragmentCompat
 {
     public Context context;                 // Context required for resource resolution
     public ColorAdapter adapter;
@@ -20,24 +20,24 @@ public class ColorChooserDialog extends o_2
     public int columnCount;
 
     @Override
-    public final void H(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
         // Fields read here must be set before k0 builds the grid and adapter.
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Load values from the preference
-        colorChoices = ((Pref_ColorChooserDialog) j0()).colors;
-        swatchShape = ((Pref_ColorChooserDialog) j0()).columns;
-        swatchSize = ((Pref_ColorChooserDialog) j0()).swatchSize;
-        columnCount = ((Pref_ColorChooserDialog) j0()).swatchPadding;
-        selectedColor = ((Pref_ColorChooserDialog) j0()).color;
-        context = t();
+        colorChoices = ((Pref_ColorChooserDialog) getPreference()).colors;
+        swatchShape = ((Pref_ColorChooserDialog) getPreference()).columns;
+        swatchSize = ((Pref_ColorChooserDialog) getPreference()).swatchSize;
+        columnCount = ((Pref_ColorChooserDialog) getPreference()).swatchPadding;
+        selectedColor = ((Pref_ColorChooserDialog) getPreference()).color;
+        context = getContext();
     }
 
     @Override
-    public final void k0(View view)
+    public final void onBindDialogView(View view)
     {
-        super.k0(view);
+        super.onBindDialogView(view);
 
         GridView gridView = view.findViewById(2131296415);
         gridView.setNumColumns(columnCount);
@@ -58,15 +58,15 @@ public class ColorChooserDialog extends o_2
     }
 
     @Override
-    public final void l0(boolean positiveResult)
+    public final void onDialogClosed(boolean positiveResult)
     {
         // Only a positive result writes back; otherwise clicks in the grid are discarded.
         if (positiveResult)
         {
             int newValue = selectedColor;
 
-            ((Pref_ColorChooserDialog) j0()).a(newValue);
-            ((Pref_ColorChooserDialog) j0()).setColor(newValue);
+            ((Pref_ColorChooserDialog) getPreference()).callChangeListener(newValue);
+            ((Pref_ColorChooserDialog) getPreference()).setColor(newValue);
         }
     }
 

@@ -9,30 +9,30 @@ import de.zalrerio.karteikarten.Preference.Pref_TimePickerDialog;
 
 import java.util.Locale;
 
-import m0.o_2;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 /**
  * TimePickerDialog to pick the time
  */
-public class TimePickerDialog extends o_2
+public class TimePickerDialog extends PreferenceDialogFragmentCompat
 {
 
     public TimePicker timePicker;
     public String time;
 
     @Override
-    public final void H(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.H(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Load current value
-        time = ((Pref_TimePickerDialog) j0()).time;
+        time = ((Pref_TimePickerDialog) getPreference()).time;
     }
 
     @Override
-    public final void k0(View view)
+    public final void onBindDialogView(View view)
     {
-        super.k0(view);
+        super.onBindDialogView(view);
 
         timePicker = view.findViewById(2131296825);
         // time must be "H:M" with integer parts, or this throws NumberFormatException or
@@ -41,14 +41,14 @@ public class TimePickerDialog extends o_2
         int minute = Integer.parseInt(time.split(":")[1]);
 
         // The device setting only affects display, and the stored value stays 24-hour.
-        boolean is24HourView = DateFormat.is24HourFormat(t());
+        boolean is24HourView = DateFormat.is24HourFormat(getContext());
         timePicker.setIs24HourView(is24HourView);
         timePicker.setHour(hour);
         timePicker.setMinute(minute);
     }
 
     @Override
-    public final void l0(boolean positiveResult)
+    public final void onDialogClosed(boolean positiveResult)
     {
         if (positiveResult)
         {
@@ -57,8 +57,8 @@ public class TimePickerDialog extends o_2
             // The output is zero-padded 24-hour text: 7:05 PM becomes "19:05".
             String newValue = String.format(Locale.getDefault(), "%02d:%02d", this.timePicker.getHour(), this.timePicker.getMinute());
 
-            ((Pref_TimePickerDialog) j0()).a(newValue);
-            ((Pref_TimePickerDialog) j0()).setTime(newValue);
+            ((Pref_TimePickerDialog) getPreference()).callChangeListener(newValue);
+            ((Pref_TimePickerDialog) getPreference()).setTime(newValue);
         }
     }
 }

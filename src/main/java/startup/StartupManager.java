@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -79,7 +82,7 @@ public final class StartupManager
                     try
                     {
                         Class<?> c = Class.forName(key);
-                        if (Component.class.isAssignableFrom(c))
+                        if (Initializer.class.isAssignableFrom(c))
                         {
                             discovered.add(c);
                         }
@@ -122,7 +125,7 @@ public final class StartupManager
      */
     public Object initializeComponent(Class component, HashSet visitedClasses)
     {
-        boolean hasSupport = g2.a_2.K();
+        boolean hasSupport = androidx.tracing.Trace.isEnabled();
         try
         {
             // Mark the initialization in the trace
@@ -151,7 +154,7 @@ public final class StartupManager
                 Constructor constructor = component.getDeclaredConstructor();
                 // The class needs a no-argument constructor, and any failure here is wrapped in
                 // StartupException.
-                Component componentInstance = (Component) constructor.newInstance();
+                Initializer componentInstance = (Initializer) constructor.newInstance();
 
                 // Initialize the component's dependencies
                 List dependencies = componentInstance.dependencies();

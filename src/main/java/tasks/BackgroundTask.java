@@ -3,27 +3,26 @@ package tasks;
 import analytics.EventDispatcher;
 
 import app.dataimport.ExportProgressTask;
-import app.dataimport.exportDatenSQL;
+import app.dataimport.ExportState;
+import app.home.handlers.ShareFileListener;
 
 import delivery.ResultSender;
 
-import xls.WorkbookOptions;
+import jxl.WorkbookSettings;
 
 import popup.PopupHolder;
 
-import xlsformat.CellAlignment;
+import jxl.format.Alignment;
 
 import work.ProgressData;
 import work.WorkLog;
 
-import xlscell.CellStyle;
-import xlscell.FontFamily;
-import xlscell.FontStyle;
-import xlscell.TextCell;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.Label;
 
-import xlswrite.ExcelSheet;
-import xlswrite.ExcelWorkbook;
-import xlswrite.FormatException;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 import parsing.Extractor;
 
@@ -45,6 +44,8 @@ import menu.MenuModel;
 import menu.SubmenuPopup;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ import app.dataimport.ImportTask;
 
 import checks.Checks;
 
-import util.Utils;
+import jxl.Workbook;
 
 import availability.ServiceAvailability;
 
@@ -85,6 +86,9 @@ import com.google.android.gms.internal.ads.w6;
 import com.google.android.gms.internal.measurement.V_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 import java.util.ArrayDeque;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
@@ -146,6 +150,17 @@ public final class BackgroundTask implements Runnable {
         this.payloadD = service;
     }
 
+    /**
+     * Task 23: sends the file named filename, chosen in the home screen's file chooser.
+     */
+    public BackgroundTask(ShareFileListener listener, int taskId, String filename) {
+        this.taskId = taskId;
+        this.payloadA = listener;
+        this.payloadB = filename;
+        this.payloadC = null;
+        this.payloadD = null;
+    }
+
     @Override
     public final void run() {
         Context context;
@@ -161,7 +176,7 @@ public final class BackgroundTask implements Runnable {
                  }
                  break;
              case 1:
-                 exportDatenSQL exp = (exportDatenSQL) payloadD;
+                 ExportState exp = (ExportState) payloadD;
                  // Three handlers signal progress: payloadA at start, payloadB once per row,
                  // payloadC on completion.
                  ExportProgressTask exportProgressTask = new ExportProgressTask(this, 0);
@@ -169,37 +184,27 @@ public final class BackgroundTask implements Runnable {
                  //Excel File erstellen und mit Leben fuellen.
                  try {
                      Cursor cursor = exp.cursor;
-                     WorkbookOptions ws = new WorkbookOptions();
-                     ws.encoding = "ISO-8859-1";
-                     ws.language = "DE";
-                     ws.country = "DE";
-                     ExcelWorkbook wb = Utils.createWorkbook(exp.outputFile, ws);
-                     ExcelSheet ws2 = wb.createSheet(exp.path);
-                     CellStyle wfBold = new CellStyle(FontFamily.DEFAULT, FontStyle.BOLD);
-                     CellAlignment align = CellAlignment.CENTER;
+                     WorkbookSettings ws = new WorkbookSettings();
+                     ws.setEncoding("ISO-8859-1");
+                     ws.setExcelDisplayLanguage("DE");
+                     ws.setExcelRegionalSettings("DE");
+                     WritableWorkbook wb = Workbook.createWorkbook(exp.outputFile, ws);
+                     WritableSheet ws2 = wb.createSheet(exp.subjectName, 0);
+                     WritableCellFormat wfBold = new WritableCellFormat(new WritableFont(WritableFont.ARIAL, WritableFont.DEFAULT_POINT_SIZE, WritableFont.BOLD));
+                     Alignment align = Alignment.CENTRE;
                      // A format may not change once a cell references it, so every change to it is
                      // guarded.
-                     if (wfBold.referenced) {
-                         throw new FormatException("Attempt to modify a referenced format");
-                     }
-                     Utils.verify(!wfBold.referenced);
-                     wfBold.alignment = align;
-                     wfBold.flags |= 0x10;
-                     if (wfBold.referenced) {
-                         throw new FormatException("Attempt to modify a referenced format");
-                     }
-                     Utils.verify(!wfBold.referenced);
-                     wfBold.wrap = true;
-                     wfBold.flags |= 0x10;
-                     ws2.setColumnWidth(0, 10);
-                     ws2.setColumnWidth(1, 25);
-                     ws2.setColumnWidth(2, 25);
-                     ws2.addCell(new TextCell(0, 0, "Lektion", wfBold));
-                     ws2.addCell(new TextCell(1, 0, "Begriff", wfBold));
-                     ws2.addCell(new TextCell(2, 0, "Bedeutung", wfBold));
+                     wfBold.setAlignment(align);
+                     wfBold.setWrap(true);
+                     ws2.setColumnView(0, 10);
+                     ws2.setColumnView(1, 25);
+                     ws2.setColumnView(2, 25);
+                     ws2.addCell(new Label(0, 0, "Lektion", wfBold));
+                     ws2.addCell(new Label(1, 0, "Begriff", wfBold));
+                     ws2.addCell(new Label(2, 0, "Bedeutung", wfBold));
                      // Progress runs from 0 to the row count and is raised before each row is
                      // written. After the first row it is 1.
-                     exp.max = cursor.getCount();
+                     exp.total = cursor.getCount();
                      int counter = 0;
                      exp.progress = counter;
                      // With an empty cursor only the header row is written.
@@ -214,9 +219,9 @@ public final class BackgroundTask implements Runnable {
                              // Sheet row 0 holds the header, so cursor position 0 becomes sheet
                              // row 1. Cursor columns 1, 2 and 5 fill sheet columns 0, 1 and 2.
                              row = cursor.getPosition() + 1;
-                             ws2.addCell(new TextCell(0, row, lektion, wfBold));
-                             ws2.addCell(new TextCell(1, row, uebersetzung, wfBold));
-                             ws2.addCell(new TextCell(2, row, begriff, wfBold));
+                             ws2.addCell(new Label(0, row, lektion, wfBold));
+                             ws2.addCell(new Label(1, row, uebersetzung, wfBold));
+                             ws2.addCell(new Label(2, row, begriff, wfBold));
                              ((Handler) payloadB).post(new ExportProgressTask(this, 1));
                          } while (cursor.moveToNext());
                      }
@@ -431,6 +436,17 @@ public final class BackgroundTask implements Runnable {
                      // empty array instead.
                      client5.results().sendBytes((V_2) payloadC, fileBytes);
                  }
+                 break;
+             case 23:
+                 // The file goes out through a share intent; a content URI from the app's
+                 // FileProvider lets the receiving app read it.
+                 Context shareContext = ((ShareFileListener) payloadA).home.requireActivity();
+                 Uri fileUri = FileProvider.getUriForFile(shareContext, shareContext.getPackageName() + ".fileprovider", new File((String) payloadB));
+                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
+                 sendIntent.setType("application/vnd.ms-excel");
+                 sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
+                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                 shareContext.startActivity(Intent.createChooser(sendIntent, "Datei versenden"));
                  break;
              // Id 13 and any id without a case land here.
              default:

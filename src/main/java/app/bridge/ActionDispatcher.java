@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.RecyclerView;
+import v0.RecyclerView;
 
 import app.home.handlers.PremiumFragment;
 import app.home.handlers.SettingsFragment;
 
-import com.google.android.material.appbar.AppBarLayout;
+import appbar.AppBarLayout;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -24,7 +24,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, m0.j_2 {
+public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -179,9 +179,10 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     @Override
-    public void i(Serializable value) {
+    public boolean onPreferenceChange(androidx.preference.Preference preference, Object value) {
         SettingsFragment fragment = (SettingsFragment) this.target;
-        fragment.directionPref.z(SettingsFragment.findEntryForValue(value.toString(), fragment.x().getStringArray(2130903044), fragment.x().getStringArray(2130903045)));
+        fragment.directionPref.setSummary(SettingsFragment.findEntryForValue(value.toString(), fragment.getResources().getStringArray(2130903044), fragment.getResources().getStringArray(2130903045)));
+        return true;
     }
 
     @Override
@@ -192,6 +193,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
         return view.getRight() + ((v0.M_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
     }
 
+    @Override
     public void onBillingSetupFinished(Z0.d result) {
         Log.d("Fragment_Config_3", "onBillingSetupFinished: BillingResponseCode: ".concat(PremiumFragment.billingResponseName(result.a)));
         // Code 0 starts both queries, code 3 schedules a connection error, and any other code is

@@ -2,6 +2,7 @@ package app.bridge;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import java.util.List;
 
@@ -16,11 +17,11 @@ public interface RemoteService extends IInterface {
 
     void uploadBatch(c_2 batch, r1 callback);
 
-    List getPurchaseHistory(Bundle params, r1 callback);
+    List getPurchaseHistory(Bundle params, r1 callback) throws RemoteException;
 
     void sendBundle(Bundle params, r1 callback);
 
-    List getConversionEvents(String appId, String origin, r1 callback);
+    List getConversionEvents(String appId, String origin, r1 callback) throws RemoteException;
 
     f_2 getConfig(r1 callback);
 
@@ -43,11 +44,11 @@ public interface RemoteService extends IInterface {
 
     void flush(r1 callback);
 
-    byte[] getFileBytes(v_2 request, String name);
+    byte[] getFileBytes(v_2 request, String name) throws RemoteException;
 
     void release(r1 callback);
 
-    List getUserEvents(String appId, String origin, String name);
+    List getUserEvents(String appId, String origin, String name) throws RemoteException;
 
     void sendPayload(v_2 payload, r1 callback);
 

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.ni;
 import com.google.android.gms.internal.ads.tn;
 import com.google.android.gms.internal.ads.xt;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import m3.d;
 
@@ -78,7 +78,7 @@ public final class AdOverlayLauncher implements Ej {
      * Builds a non-cancelable dialog at 90% of the screen size, e.g. 1080x1920 pixels gives
      * 972x1728. loader stays null here.
      */
-    public AdOverlayLauncher(j_2 activity) {
+    public AdOverlayLauncher(AppCompatActivity activity) {
         enabled = false;
         Log.d("FachChooser", "FachChooser: ");
         this.activity = activity;

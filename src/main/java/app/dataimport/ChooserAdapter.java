@@ -9,6 +9,9 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import java.io.File;
@@ -24,7 +27,7 @@ public final class ChooserAdapter extends ArrayAdapter {
     public final ArrayList items;
     public final Object parent;
 
-    public final f.j_2 context;
+    public final AppCompatActivity context;
     public Object selected;
 
     @Override
@@ -40,7 +43,7 @@ public final class ChooserAdapter extends ArrayAdapter {
                 // 24sp at a scaled density of 2 gives 48px text and a 96px row.
                 row_top.setHeight((int) (row_top.getTextSize() * 2.0));
                 TextView row_bottom = new TextView(context);
-                row_bottom.setTextColor(E.b_2.a(context, 2131099683));
+                row_bottom.setTextColor(ContextCompat.getColor(context, 2131099683));
                 row_bottom.setTextAlignment(5);
                 row_bottom.setGravity(Gravity.CENTER_VERTICAL);
                 row_bottom.setTextSize(14f);
@@ -50,7 +53,7 @@ public final class ChooserAdapter extends ArrayAdapter {
 
                 ImageView check = new ImageView(context);
                 check.setImageDrawable(context.getDrawable(2131230846));
-                check.setColorFilter(E.b_2.a(context, 2131099725));
+                check.setColorFilter(ContextCompat.getColor(context, 2131099725));
                 check.setLayoutParams(params);
                 check.setVisibility(View.INVISIBLE);
 
@@ -87,7 +90,7 @@ public final class ChooserAdapter extends ArrayAdapter {
                 textView.setTextSize(24);
                 textView.setHeight((int) (textView.getTextSize() * 2.0));
                 TextView textView2 = new TextView(applicationContext);
-                textView2.setTextColor(E.b_2.a(applicationContext, 2131099683));
+                textView2.setTextColor(ContextCompat.getColor(applicationContext, 2131099683));
                 textView2.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                 textView2.setGravity(Gravity.CENTER_VERTICAL);
                 textView2.setTextSize(14);
@@ -98,19 +101,19 @@ public final class ChooserAdapter extends ArrayAdapter {
 
                 ImageView imageView2 = new ImageView(applicationContext);
                 imageView2.setImageDrawable(applicationContext.getDrawable(2131230868));
-                imageView2.setColorFilter(E.b_2.a(applicationContext, 2131099721));
+                imageView2.setColorFilter(ContextCompat.getColor(applicationContext, 2131099721));
                 imageView2.setLayoutParams(params1);
                 imageView2.setVisibility(View.INVISIBLE);
 
                 ImageView imageView3 = new ImageView(applicationContext);
                 imageView3.setImageDrawable(applicationContext.getDrawable(2131230867));
-                imageView3.setColorFilter(E.b_2.a(applicationContext, 2131099721));
+                imageView3.setColorFilter(ContextCompat.getColor(applicationContext, 2131099721));
                 imageView3.setLayoutParams(params1);
                 imageView3.setVisibility(View.INVISIBLE);
 
                 ImageView imageView4 = new ImageView(applicationContext);
                 imageView4.setImageDrawable(applicationContext.getDrawable(2131230845));
-                imageView4.setColorFilter(E.b_2.a(applicationContext, 2131099725));
+                imageView4.setColorFilter(ContextCompat.getColor(applicationContext, 2131099725));
                 imageView4.setLayoutParams(params1);
                 imageView4.setVisibility(View.GONE);
 
@@ -145,7 +148,7 @@ public final class ChooserAdapter extends ArrayAdapter {
                     // Unreadable entries are greyed and disabled, and their names are not
                     // shortened.
                     if (!((File) selected).canRead()) {
-                        textView2.setTextColor(E.b_2.a(applicationContext, 2131099806));
+                        textView2.setTextColor(ContextCompat.getColor(applicationContext, 2131099806));
                         linearLayout.setEnabled(false);
                     }
 
@@ -190,7 +193,7 @@ public final class ChooserAdapter extends ArrayAdapter {
                         button.setAllCaps(false);
                         button.setMinHeight(0);
                         button.setMinimumHeight(0);
-                        button.setTextColor(E.b_2.a(applicationContext, 2131099683));
+                        button.setTextColor(ContextCompat.getColor(applicationContext, 2131099683));
                         // The first entry of getExternalFilesDirs is labelled internal and all
                         // others external.
                         if (i2 == 0) {
@@ -202,9 +205,9 @@ public final class ChooserAdapter extends ArrayAdapter {
                         // The volume that holds items.get(1) is highlighted by path-prefix match,
                         // so items needs at least two entries here.
                         if (String.valueOf(items.get(1)).startsWith(String.valueOf(file2))) {
-                            button.getBackground().setColorFilter(E.b_2.a(applicationContext, 2131099808), PorterDuff.Mode.MULTIPLY);
+                            button.getBackground().setColorFilter(ContextCompat.getColor(applicationContext, 2131099808), PorterDuff.Mode.MULTIPLY);
                         } else {
-                            button.getBackground().setColorFilter(E.b_2.a(applicationContext, 2131099806), PorterDuff.Mode.MULTIPLY);
+                            button.getBackground().setColorFilter(ContextCompat.getColor(applicationContext, 2131099806), PorterDuff.Mode.MULTIPLY);
                         }
 
                         // The button passes the volume root to ClickHandler mode 0.
@@ -218,7 +221,7 @@ public final class ChooserAdapter extends ArrayAdapter {
         }
     }
 
-    public ChooserAdapter(Object fragment, f.j_2 activity, ArrayList fileList, int mode) {
+    public ChooserAdapter(Object fragment, AppCompatActivity activity, ArrayList fileList, int mode) {
         // fileList backs the ArrayAdapter and is also kept as items, so changes through either are
         // seen by both.
         super(activity, 0, fileList);

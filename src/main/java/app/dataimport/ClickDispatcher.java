@@ -81,10 +81,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (callback != null) {
                     String str = (String)adapter.selected;
                     Log.d("Fragment_Home", "onFachChoose: " + str);
-                    Fragment_Home home = callback.fragment;
-                    f.j_2 activity = home.contextActivity;
+                    Fragment_Home home = callback.home;
+                    androidx.appcompat.app.AppCompatActivity activity = home.contextActivity;
                     // Prepares the XLS export of the chosen subject and runs it on a background thread
-                    DataExport exporter = new DataExport(activity, new ExportCallback(7));
+                    ExportState exporter = new ExportState(activity, new ExportCallback(7));
                     // The directory is created, with any missing parents, when the path is not
                     // already a directory.
                     exporter.directoryPath = home.exportDirectory;
@@ -100,11 +100,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     exporter.fileName = exporter.subjectName + "__Export_" + timestamp + ".xls";
                     exporter.outputFile = new File(dir + "/" + exporter.fileName);
-                    exporter.database = new VocabularyDatabase(activity, hC.m(new StringBuilder(), exporter.subjectName, ".db"));
+                    exporter.dataSource = new VocabularyDatabase(activity, hC.m(new StringBuilder(), exporter.subjectName, ".db"));
                     // The database is opened and queried on the UI thread; only the work passed to
                     // BackgroundTask runs on the new executor.
-                    exporter.database.open();
-                    exporter.queryResult = exporter.database.query();
+                    exporter.dataSource.openDatabase();
+                    exporter.cursor = exporter.dataSource.queryAllVocabulary();
                     // Each export gets its own single-thread executor. All three handlers post to
                     // the main looper.
                     Executor executor = Executors.newSingleThreadExecutor();
@@ -151,16 +151,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ExportProgressTask r = (ExportProgressTask)this.target;
-                ((DataExport) r.target.payloadD).progressDialog.dismiss();
-                DataExport e = (DataExport) r.target.payloadD;
+                ((ExportState) r.target.payloadD).progressDialog.dismiss();
+                ExportState e = (ExportState) r.target.payloadD;
                 e.cancelled = true;
                 e.errorMessage = "canceled by user";
                 return;
             }
             case 5: {
                 ImportProgressTask r = (ImportProgressTask)this.target;
-                ((f.g) ((ImportQueue) r.target.payload).callback).dismiss();
-                ImportQueue importQueue = (ImportQueue)r.target.payload;
+                ((androidx.appcompat.app.AlertDialog) ((ImportQueue) r.target.target).callback).dismiss();
+                ImportQueue importQueue = (ImportQueue)r.target.target;
                 // Cancelling an import sets busy to true and replaces queue with "canceled by
                 // user".
                 importQueue.busy = true;
@@ -184,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     menuAdapter.f = true;
                 }
 
-                k.m_2 itemData = itemView.getItemData();
+                androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
                 boolean handled = presenter.s.q(itemData, presenter, 0);
                 // presenter.h() runs only when the item data is non-null, checkable, and q
                 // returned true.
@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
 
                 TextInputLayout textInputLayout = r.a;
-                textInputLayout.k(textInputLayout.x0, r.a.z0);
+                textInputLayout.refreshEndIconDrawableState();
                 return;
             }
             case 9: {
@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     TextInputLayout layout = delegate.a;
-                    layout.k(layout.x0, delegate.a.z0);
+                    layout.refreshEndIconDrawableState();
                     return;
                 }
 
@@ -294,8 +294,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 Toolbar toolbar = (Toolbar)this.target;
-                k.m_2 expandedItem = null;
-                W0_2 presenter = toolbar.f0;
+                androidx.appcompat.view.menu.MenuItemImpl expandedItem = null;
+                W0_2 presenter = new W0_2(toolbar);
                 // Collapses the expanded action view only when a presenter exists and has an
                 // expanded item; otherwise the click does nothing.
                 if (presenter != null) {
@@ -311,20 +311,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 Preference v = (Preference)this.target;
-                v.v(view);
+                v.performClick();
                 return;
             }
             case 17: {
                 Fragment_Fach_Lektionen fragment = (Fragment_Fach_Lektionen)this.target;
-                Z0.k_2 lFach_ = new Z0.k_2(fragment.contextActivity);
+                androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.contextActivity);
                 // Inflated with a null root, so the root's XML layout params are not applied.
-                View dialogLayout_Lektion = fragment.u().inflate(2131492896, null);
-                f.d params = (f.d)lFach_.r;
-                params.s = dialogLayout_Lektion;
-                params.n = false;
-                params.e = "Neue Lektion";
-                params.g = "Bezeichnung eingeben:";
-                f.g lFach = lFach_.i();
+                View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(2131492896, null);
+                androidx.appcompat.app.AlertDialog.Builder params = lFach_;
+                params.setView(dialogLayout_Lektion);
+                params.setCancelable(false);
+                params.setTitle("Neue Lektion");
+                params.setMessage("Bezeichnung eingeben:");
+                androidx.appcompat.app.AlertDialog lFach = lFach_.create();
 
                 EditText input_dialog_edittext = (EditText) dialogLayout_Lektion.findViewById(R.id.editText_dialog);
                 input_dialog_edittext.setText("Lektion");
@@ -344,14 +344,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             // AddItemClickListener mode 1 and DialogDismissListener mode 5.
             default: {
                 Fragment_Home fragment = (Fragment_Home)this.target;
-                Z0.k_2 lFach_ = new Z0.k_2(fragment.contextActivity);
-                View dialogLayout_Lektion = fragment.u().inflate(2131492896, null);
-                f.d params = (f.d)lFach_.r;
-                params.s = dialogLayout_Lektion;
-                params.n = false;
-                params.e = "Neues Lernfach";
-                params.g = "Bezeichnung eingeben:";
-                f.g lFach = lFach_.i();
+                androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.contextActivity);
+                View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(2131492896, null);
+                androidx.appcompat.app.AlertDialog.Builder params = lFach_;
+                params.setView(dialogLayout_Lektion);
+                params.setCancelable(false);
+                params.setTitle("Neues Lernfach");
+                params.setMessage("Bezeichnung eingeben:");
+                androidx.appcompat.app.AlertDialog lFach = lFach_.create();
 
                 EditText input_dialog_edittext = (EditText) dialogLayout_Lektion.findViewById(R.id.editText_dialog);
                 input_dialog_edittext.setText("Fach");

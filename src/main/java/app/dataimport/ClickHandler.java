@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.Navigation;
+
 import adapters.CardViewHolder;
 import adapters.LessonViewHolder;
 import adapters.SubjectViewHolder;
@@ -12,21 +15,21 @@ import app.bridge.ActionDispatcher;
 import app.home.handlers.ShareFileListener;
 import app.vocab.SubjectEntry;
 import app.vocab.VocabEntry;
-import listeners.LessonItemCallback;
+import lessons.LessonClickListener;
 
 import de.zalrerio.karteikarten.Fragment.Fragment_Abfrage;
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Karteiliste;
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
 import de.zalrerio.karteikarten.Fragment.Fragment_Home;
 import de.zalrerio.karteikarten.Fragment.Fragment_More;
+import de.zalrerio.karteikarten.R;
 
 import java.io.File;
 
-import m0.v_2;
+import androidx.preference.PreferenceManager;
 
-import i2.f_2;
 
-import f.g;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shared click listener. kind picks the branch, and the types of owner and target differ per kind,
@@ -52,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 1:
                 {
-                    int position = ((CardViewHolder) this.owner).c();
+                    int position = ((CardViewHolder) this.owner).getAdapterPosition();
                     // A position of -1 is ignored. Any other value indexes the fragment's list
                     // directly, so the list must still match the adapter.
                     if (position != -1) {
@@ -62,22 +65,22 @@ public final class ClickHandler implements View.OnClickListener {
                             Fragment_Fach_Karteiliste fragment = (Fragment_Fach_Karteiliste) dispatcher.target;
                             // Selection keys are written before navigating so they are in place
                             // when the next screen opens.
-                            SharedPreferences.Editor editor = fragment.preferences.edit();
+                            SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
                             editor.putInt("Id", ((VocabEntry) fragment.items.get(position)).id);
-                            editor.putString("Fach", fragment.subjectName);
-                            editor.putString("Datenbank", fragment.databaseName);
-                            editor.putString("Lektion", fragment.lessonName);
+                            editor.putString("Fach", fragment.Fach);
+                            editor.putString("Datenbank", fragment.DBName);
+                            editor.putString("Lektion", fragment.Lektion);
                             editor.apply();
-                            f_2.x(fragment.activity).m(2131296639, null);
+                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(2131296639, null);
                         }
                     }
                     return;
                 }
             case 2:
                 {
-                    int position = ((LessonViewHolder) this.owner).c();
+                    int position = ((LessonViewHolder) this.owner).getAdapterPosition();
                     if (position != -1) {
-                        LessonItemCallback dispatcher = (LessonItemCallback) this.target;
+                        LessonClickListener dispatcher = (LessonClickListener) this.target;
                         if (dispatcher != null) {
                             Log.d("Fragment_Fach_Lektionen", "onItemClick: AdapterView Position " + position);
                             Fragment_Fach_Lektionen fragment = (Fragment_Fach_Lektionen) dispatcher.target;
@@ -89,14 +92,14 @@ public final class ClickHandler implements View.OnClickListener {
                             // fragment.
                             editor.putString("Lektion", ((VocabEntry) fragment.lessons.get(position)).lesson);
                             editor.apply();
-                            f_2.x(fragment.activity).m(2131296640, null);
+                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(2131296640, null);
                         }
                     }
                     return;
                 }
             case 3:
                 {
-                    int position = ((SubjectViewHolder) this.owner).c();
+                    int position = ((SubjectViewHolder) this.owner).getAdapterPosition();
                     if (position != -1) {
                         ShareFileListener dispatcher = (ShareFileListener) this.target;
                         if (dispatcher != null) {
@@ -104,31 +107,31 @@ public final class ClickHandler implements View.OnClickListener {
                             Fragment_Home fragment = dispatcher.home;
                             // The preferences are fetched again and stored on the fragment before
                             // editing. No Lektion key is written on this path.
-                            SharedPreferences.Editor editor = (fragment.preferences = v_2.a(fragment.contextActivity)).edit();
+                            SharedPreferences.Editor editor = (fragment.preferences = PreferenceManager.getDefaultSharedPreferences(fragment.contextActivity)).edit();
                             editor.putInt("Id", ((SubjectEntry) fragment.subjects.get(position)).id);
                             editor.putString("Fach", ((SubjectEntry) fragment.subjects.get(position)).subject);
                             editor.putString("Datenbank", ((SubjectEntry) fragment.subjects.get(position)).database);
                             editor.apply();
-                            f_2.x(fragment.activity).m(2131296641, null);
+                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(2131296641, null);
                         }
                     }
                     return;
                 }
             case 4:
                 {
-                    ((g) this.target).dismiss();
-                    f_2.x(((Fragment_Abfrage) this.owner).hostActivity).p();
+                    ((AlertDialog) this.target).dismiss();
+                    Navigation.findNavController(((Fragment_Abfrage) this.owner).hostActivity, R.id.nav_host_fragment).navigateUp();
                     return;
                 }
             case 5:
-                ((g) this.target).dismiss();
-                f_2.x(((Fragment_Fach_Karteiliste) this.owner).activity).m(2131296639, null);
+                ((AlertDialog) this.target).dismiss();
+                Navigation.findNavController(((Fragment_Fach_Karteiliste) this.owner).activity, R.id.nav_host_fragment).navigate(2131296639, null);
                 return;
             // Any kind above 5 clears all of the app's user data. On Android this also ends the
             // app's process.
             default:
                 {
-                    ((g) this.target).dismiss();
+                    ((AlertDialog) this.target).dismiss();
                     Fragment_More fragment = (Fragment_More) this.owner;
                     fragment.getClass();
                     Log.d("Fragment_More", "clearAppData: ");

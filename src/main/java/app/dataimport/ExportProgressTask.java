@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import tasks.BackgroundTask;
 
-import Z0.k_2;
-
-import f.d;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
 
@@ -33,23 +31,21 @@ public final class ExportProgressTask implements Runnable {
                 {
                     BackgroundTask task = this.target;
                     ExportState state = (ExportState) task.payloadD;
-                    state.dialogBuilder = new k_2(state.activity);
+                    state.dialogBuilder = new AlertDialog.Builder(state.activity);
                     ExportState state1 = (ExportState) task.payloadD;
                     View view = ((LayoutInflater) state1.activity.getSystemService("layout_inflater")).inflate(2131492914, null);
                     state1.progressText = (TextView) view.findViewById(2131296804);
-                    k_2 builder = state1.dialogBuilder;
-                    d dialogParams = (d) builder.r;
-                    dialogParams.s = view;
-                    dialogParams.e = "XLS-Export";
-                    dialogParams.g = "Bitte warten ...";
-                    dialogParams.n = false;
-                    // The dialog is only built and shown while no error is recorded. The listener
-                    // line below reads progressDialog regardless.
+                    AlertDialog.Builder builder = state1.dialogBuilder;
+                    builder.setView(view);
+                    builder.setTitle("XLS-Export");
+                    builder.setMessage("Bitte warten ...");
+                    builder.setCancelable(false);
+                    // The dialog is only built and shown while no error is recorded.
                     if (state1.errorMessage == null) {
-                        state1.progressDialog = builder.i();
+                        state1.progressDialog = builder.create();
                         state1.progressDialog.show();
+                    state1.progressDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 4));
                     }
-                    state1.progressDialog.v.l.setOnClickListener(new ClickDispatcher(this, 4));
                     return;
                 }
             case 1:
@@ -80,7 +76,7 @@ public final class ExportProgressTask implements Runnable {
                     // Success means no error and not cancelled. The dialog is dismissed either
                     // way.
                     if (errorMessage == null && !state.cancelled) {
-                        Log.d("Fragment_Home", "ExecutorService XLS_Exporter onSuccess: " + state.resultPath);
+                        Log.d("Fragment_Home", "ExecutorService XLS_Exporter onSuccess: " + state.fileName);
                     } else {
                         Log.d("Fragment_Home", "ExecutorService XLS_Exporter onFailure: " + errorMessage);
                     }

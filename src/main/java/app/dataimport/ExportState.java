@@ -3,11 +3,9 @@ package app.dataimport;
 import android.database.Cursor;
 import android.widget.TextView;
 
-import f.g;
+import androidx.appcompat.app.AlertDialog;
 
-import f.j_2;
-
-import Z0.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.vocab.VocabularyDatabase;
 
@@ -20,23 +18,26 @@ import java.io.File;
  * percentage. A null errorMessage and a false cancelled mean success.
  */
 public final class ExportState {
-    public final j_2 activity;
+    public final AppCompatActivity activity;
     public File outputFile;
     public VocabularyDatabase dataSource;
     public String path;
     public Cursor cursor;
     public String title;
     public TextView progressText;
-    public g progressDialog;
-    public k_2 dialogBuilder;
+    public AlertDialog progressDialog;
+    public AlertDialog.Builder dialogBuilder;
     public boolean cancelled = false;
     public String errorMessage = null;
 
     public int total;
     public int progress;
     public String resultPath;
+    public String directoryPath;
+    public String subjectName;
+    public String fileName;
 
-    public ExportState(j_2 activity, ExportListener source) {
+    public ExportState(AppCompatActivity activity, ExportListener source) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import E.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class FileChooser {
      * Set title, initialPath, cancelEnabled, foldersHidden and extension before show(). navigateTo
      * reads them on every call.
      */
-    public final j_2 activity;
+    public final AppCompatActivity activity;
     public final int dialogWidth;
     public final float density;
     public final Dialog dialog;
@@ -40,7 +40,7 @@ public final class FileChooser {
     public boolean selectDirectories=false;
     public PathCallback listener;
 
-    public FileChooser(j_2 activity) {
+    public FileChooser(AppCompatActivity activity) {
         Log.d("FileChooser", "FileChooser: ");
         this.activity = activity;
         // Dialog konfigurieren
@@ -100,7 +100,7 @@ public final class FileChooser {
             }
         }
         // Adapter mit unserer Liste setzen
-        int color = b_2.a(activity, 2131099975);
+        int color = ContextCompat.getColor(activity, 2131099975);
         listView.setBackgroundColor(color);
         listView.setAdapter(new ChooserAdapter(this, activity, entries, 1));
     }

@@ -8,18 +8,14 @@ import android.widget.TextView;
 import app.bridge.ActionDispatcher;
 import app.home.handlers.ImportFileListener;
 
-import Z0.k_2;
+import androidx.appcompat.app.AlertDialog;
 
-import f.d;
-
-import f.g;
-
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
 /**
- * Same flow as the export task, on ImportQueue fields. priorityIndex holds the activity, listener
+ * Same flow as the export task, on ImportQueue fields. owner holds the activity, listener
  * the builder and pendingItem the text view. queue holds the error message and callback the
  * dialog. maxActive and bestIndex hold progress and total, busy the cancel flag and keys the
  * dispatcher.
@@ -40,29 +36,28 @@ public final class ImportProgressTask implements Runnable {
                 {
                     ImportTask task = this.target;
                     ImportQueue queue = (ImportQueue) task.target;
-                    queue.listener = new k_2((j_2) queue.priorityIndex);
+                    queue.listener = new AlertDialog.Builder((AppCompatActivity) queue.owner);
                     ImportQueue queue1 = (ImportQueue) task.target;
-                    View view = ((LayoutInflater) ((j_2) queue1.priorityIndex).getSystemService("layout_inflater"))
+                    View view = ((LayoutInflater) ((AppCompatActivity) queue1.owner).getSystemService("layout_inflater"))
                             .inflate(2131492914, null);
                     queue1.pendingItem = (TextView) view.findViewById(2131296804);
-                    k_2 builder = (k_2) queue1.listener;
-                    d dialogParams = (d) builder.r;
-                    dialogParams.s = view;
-                    dialogParams.e = "XLS-Import";
-                    dialogParams.g = "Bitte warten ...";
-                    dialogParams.n = false;
+                    AlertDialog.Builder builder = (AlertDialog.Builder) queue1.listener;
+                    builder.setView(view);
+                    builder.setTitle("XLS-Import");
+                    builder.setMessage("Bitte warten ...");
+                    builder.setCancelable(false);
                     // The dialog is only built and shown while queue holds no error string.
                     if ((String) queue1.queue == null) {
-                        queue1.callback = builder.i();
-                        ((g) queue1.callback).show();
+                        queue1.callback = builder.create();
+                        ((AlertDialog) queue1.callback).show();
+                    ((AlertDialog) queue1.callback).getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 5));
                     }
-                    ((g) queue1.callback).v.l.setOnClickListener(new ClickDispatcher(this, 5));
                     return;
                 }
             case 1:
                 {
                     ImportTask task = this.target;
-                    if (((g) ((ImportQueue) task.target).callback).isShowing()) {
+                    if (((AlertDialog) ((ImportQueue) task.target).callback).isShowing()) {
                         TextView progressText = (TextView) ((ImportQueue) task.target).pendingItem;
                         Locale locale = Locale.getDefault();
                         Object[] os = new Object[1];
@@ -77,10 +72,10 @@ public final class ImportProgressTask implements Runnable {
             default:
                 {
                     ImportTask task = this.target;
-                    boolean showing = ((g) ((ImportQueue) task.target).callback).isShowing();
+                    boolean showing = ((ImportQueue) task.target).callback != null && ((AlertDialog) ((ImportQueue) task.target).callback).isShowing();
                     ImportQueue queue = (ImportQueue) task.target;
                     if (showing) {
-                        ((g) queue.callback).dismiss();
+                        ((AlertDialog) queue.callback).dismiss();
                     }
                     ActionDispatcher dispatcher = (ActionDispatcher) queue.keys;
                     String errorMessage = (String) queue.queue;

@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 import app.bridge.ActionDispatcher;
 import app.vocab.SubjectDatabase;
 import app.vocab.VocabularyDatabase;
-import appui.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ImportQueue {
     public Object date;
@@ -47,6 +47,10 @@ public final class ImportQueue {
     public Object monitor;
     public Object future;
     public String path;
+    // The import's progress dialog: its builder, its percentage text and the dialog itself.
+    public Object listener;
+    public Object pendingItem;
+    public Object callback;
     
     /**
      * owner maps each item to its position in the source list, which serves as its rank. bestIndex
@@ -74,7 +78,7 @@ public final class ImportQueue {
     } 
 
     // Constructor used for the spreadsheet import.
-    public ImportQueue (AppActivity context, ActionDispatcher dispatcher) {
+    public ImportQueue (AppCompatActivity context, ActionDispatcher dispatcher) {
         this.active = null;
         this.busy = false;
         this.queue = null;
@@ -85,7 +89,7 @@ public final class ImportQueue {
     public void startImport() {
         // Source file
         File karteilKarten = new File(this.path);
-        AppActivity context = (AppActivity) this.owner;
+        AppCompatActivity context = (AppCompatActivity) this.owner;
         
         // Fetching the subject name from the file name –> split("__")
         // and adding to the database if new subject.

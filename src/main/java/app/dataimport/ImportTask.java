@@ -28,15 +28,14 @@ import app.bridge.RemoteService;
 import app.bridge.RequestInfo;
 import app.bridge.ServiceClient;
 import app.vocab.VocabularyDatabase;
-import appui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import errors.RemoteCallException;
 import futures.CancellationMarker;
 import futures.ResultFuture;
-import readsettings.ReadOptions;
-import spreadsheet.BookFile;
-import spreadsheet.ReadFormatException;
-import spreadsheet.SheetTable;
-import spreadsheetio.BookLoader;
+import jxl.WorkbookSettings;
+import jxl.Workbook;
+import jxl.read.biff.BiffException;
+import jxl.Sheet;
 import workinfo.ForegroundDetails;
 import workservice.ForegroundIntents;
 import workstate.StateChecks;
@@ -114,19 +113,19 @@ public final class ImportTask implements Runnable{
                         Log.d("XLS_Importer", "DataImport: Karteikarten-Datei wurde gefunden.");
                         
                         // Impor XLS
-                        ReadOptions ws = new ReadOptions();
-                        ws.encoding = "ISO-8859-1";
-                        ws.language = "DE";
-                        ws.country = "DE";
+                        WorkbookSettings ws = new WorkbookSettings();
+                        ws.setEncoding("ISO-8859-1");
+                        ws.setExcelDisplayLanguage("DE");
+                        ws.setExcelRegionalSettings("DE");
                         
-                        BookFile wb = BookLoader.open(karteiKarten, ws);
+                        Workbook wb = Workbook.getWorkbook(karteiKarten, ws);
                         // Kept on the queue so the finally block can close it on any exit.
                         importQueue.active = wb;
                         
-                        SheetTable sheet0 = wb.firstSheet();
+                        Sheet sheet0 = wb.getSheet(0);
                         
                         // Row count and current row are kept on the queue
-                        importQueue.bestIndex = sheet0.rowCount();
+                        importQueue.bestIndex = sheet0.getRows();
                         // Row 0 is skipped, and the loop counter lives on the queue. With rowCount
                         // 5, rows 1 to 4 are inserted and four progress tasks are posted.
                         importQueue.maxActive = 1;
@@ -137,9 +136,9 @@ public final class ImportTask implements Runnable{
                         while (importQueue.maxActive < importQueue.bestIndex) {
                             // Columns 0, 1 and 2 hold kanji, hiragana and the German word, in that
                             // order.
-                            kanji = sheet0.cellAt(0, importQueue.maxActive).text();
-                            hiragana = sheet0.cellAt(1, importQueue.maxActive).text();
-                            deutsch = sheet0.cellAt(2, importQueue.maxActive).text();
+                            kanji = sheet0.getCell(0, importQueue.maxActive).getContents();
+                            hiragana = sheet0.getCell(1, importQueue.maxActive).getContents();
+                            deutsch = sheet0.getCell(2, importQueue.maxActive).getContents();
                             
                             ((VocabularyDatabase) importQueue.future).insertVocabulary(kanji, hiragana, deutsch);
                             
@@ -154,13 +153,13 @@ public final class ImportTask implements Runnable{
                         importQueue.queue = "DataImport: File not found.";
                         Log.d("XLS_Importer", "DataImport: Karteikarten-Datei wurde nicht gefunden.");
                     }
-                } catch (ReadFormatException biffE) {
+                } catch (BiffException biffE) {
                     // Error handling
                     String errorDetails = Log.getStackTraceString(biffE);
                     // The return skips the post-execute steps below, so the database close and the
                     // completion post do not run on this path; only finally runs.
                     importQueue.queue = errorDetails;
-                    AppDialog progressDialog = (AppDialog) importQueue.date;
+                    AlertDialog progressDialog = (AlertDialog) importQueue.callback;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -169,7 +168,7 @@ public final class ImportTask implements Runnable{
                 } catch (Exception e) {
                     String errorDetails = Log.getStackTraceString(e);
                     importQueue.queue = errorDetails;
-                    AppDialog progressDialog = (AppDialog) importQueue.date;
+                    AlertDialog progressDialog = (AlertDialog) importQueue.callback;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
@@ -178,7 +177,7 @@ public final class ImportTask implements Runnable{
                 } finally {
                     // active is set only after open succeeds. The import constructor leaves it
                     // null, so this check covers open throwing.
-                    BookFile sourceFile = (BookFile) importQueue.active;
+                    Workbook sourceFile = (Workbook) importQueue.active;
                     if (sourceFile != null) {
                         sourceFile.close();
                     }

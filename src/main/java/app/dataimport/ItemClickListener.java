@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 
-import app.adapters.SubjectAdapter;
+import androidx.core.content.ContextCompat;
+
+import lists.ListAdapter;
 import app.home.handlers.ItemActionListener;
 import app.vocab.SubjectDatabase;
 import app.vocab.SubjectEntry;
@@ -45,7 +47,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // OK action.
                 if(!parent.enabled) {
                     adapter.selected = (String)adapter.items.get(position);
-                    ((LinearLayout)this.view).setBackgroundColor(E.b_2.a(adapter.context, 2131099806));
+                    ((LinearLayout)this.view).setBackgroundColor(ContextCompat.getColor(adapter.context, 2131099806));
 
                     parent.enabled = true;
                 } else {
@@ -57,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
 
 
-                    ((LinearLayout)this.view).setBackgroundColor(E.b_2.a(adapter.context, 2131099976));
+                    ((LinearLayout)this.view).setBackgroundColor(ContextCompat.getColor(adapter.context, 2131099976));
                 }
                 return;
             }
@@ -68,10 +70,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     FileChooser parent1 = (FileChooser)adapter1.parent;
                     parent1.getClass();
                     // This compares the field position, not the local of mode 0. Row 0 leads to
-                    // the parent of its file unless parent1.mode is set; any other directory is
+                    // the parent of its file unless parent1.foldersHidden is set; any other directory is
                     // entered.
                     if (position == 0) {
-                        if (!parent1.mode) {
+                        if (!parent1.foldersHidden) {
                             parent1.navigateTo(((File)adapter1.selected).getParentFile());
                         }
                     } else {
@@ -86,7 +88,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         parent2.selectDirectories = false;
                         parent2.navigateTo(parent2.currentDir);
                     } else {
-                        int color = E.b_2.a(adapter1.context, 2131099806);
+                        int color = ContextCompat.getColor(adapter1.context, 2131099806);
                         ((LinearLayout)this.view).setBackgroundColor(color);
                         parent2.selectDirectories = true;
                     }
@@ -94,7 +96,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ((f.g)this.view).dismiss();
+                ((androidx.appcompat.app.AlertDialog)this.view).dismiss();
                 String[] whereArgs = new String[1];
                 ItemActionListener listener = (ItemActionListener)this.owner;
                 ArrayList subjects = ((Fragment_Home) listener.fragment).subjects;
@@ -105,10 +107,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The adapter list entry is removed before the row is deleted from "Fachliste" and
                 // the subject's database file is removed.
                 home.adapter.items.remove(position);
-                home.adapter.a.d(position, 1);
-                SubjectAdapter adapter = home.adapter;
+                home.adapter.notifyItemRangeRemoved(position, 1);
+                ListAdapter adapter = home.adapter;
                 int size = adapter.items.size();
-                adapter.a.c(position, size, null);
+                adapter.notifyItemRangeChanged(position, size, null);
                 SubjectDatabase databaseFaecher = home.database;
                 databaseFaecher.getClass();
                 Log.d("Database_Faecher",
@@ -135,7 +137,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(ItemActionListener owner, f.g view, int position) {
+    public ItemClickListener(ItemActionListener owner, androidx.appcompat.app.AlertDialog view, int position) {
         this.mode = 2;
         this.owner = owner;
         this.view = view;

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import l.q_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
-import m4.b_2;
+import com.google.android.material.color.MaterialColors;
 
-public final class ThemeTintCheckBox extends q_2 {
+public final class ThemeTintCheckBox extends AppCompatCheckBox {
     /**
      * Order matters: a ColorStateList uses the first state set that matches, and the colour array
      * built in getMaterialThemeColorsTintList is indexed to these four entries.
@@ -24,14 +25,14 @@ public final class ThemeTintCheckBox extends q_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
             int[] checkBoxColorsList = new int[ENABLED_CHECKED_STATES.length];
-            int colorControlNormal = b_2.p(this, 2130968803);
-            int colorControlActivated = b_2.p(this, 2130968822);
-            int colorOnSurface = b_2.p(this, 2130968812);
+            int colorControlNormal = MaterialColors.getColor(this, 2130968803);
+            int colorControlActivated = MaterialColors.getColor(this, 2130968822);
+            int colorOnSurface = MaterialColors.getColor(this, 2130968812);
             // One colour per entry of ENABLED_CHECKED_STATES, layered with the given alpha
-            checkBoxColorsList[0] = b_2.x(colorControlActivated, 1.0F, colorControlNormal);
-            checkBoxColorsList[1] = b_2.x(colorControlActivated, 0.54F, colorOnSurface);
-            checkBoxColorsList[2] = b_2.x(colorControlActivated, 0.38F, colorOnSurface);
-            checkBoxColorsList[3] = b_2.x(colorControlActivated, 0.38F, colorOnSurface);
+            checkBoxColorsList[0] = MaterialColors.layer(colorControlActivated, colorControlNormal, 1.0F);
+            checkBoxColorsList[1] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.54F);
+            checkBoxColorsList[2] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38F);
+            checkBoxColorsList[3] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.38F);
             this.tintList = new ColorStateList(ENABLED_CHECKED_STATES, checkBoxColorsList);
         }
 
@@ -41,22 +42,22 @@ public final class ThemeTintCheckBox extends q_2 {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // The tint is applied again only when the flag is set and T.b_2.a(this) yields null.
-        if (this.useMaterialThemeColors && T.b_2.a(this) == null) {
+        // The tint is applied again only when the flag is set and no button tint is set.
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             this.setUseMaterialThemeColors(true);
         }
 
     }
 
     /**
-     * Passing false hands null to T.b_2.c but keeps the cached tintList for a later true.
+     * Passing false sets a null button tint but keeps the cached tintList for a later true.
      */
     public void setUseMaterialThemeColors(boolean val) {
         this.useMaterialThemeColors = val;
         if (val) {
-            T.b_2.c(this, this.getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, this.getMaterialThemeColorsTintList());
         } else {
-            T.b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
 
     }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import ui.BaseActivity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -15,8 +15,10 @@ import java.util.ArrayList;
  */
 public final class SubjectDatabase extends SQLiteOpenHelper {
     public SQLiteDatabase database;
+    // The same database under the name the delete handler reads.
+    public SQLiteDatabase db;
 
-    public SubjectDatabase(BaseActivity context) {
+    public SubjectDatabase(Context context) {
         super(context, "Faecher.db", null, 1);
         Log.d("Database_Faecher", "Datenbank " + getDatabaseName() + " erzeugt.");
     }
@@ -50,6 +52,7 @@ public final class SubjectDatabase extends SQLiteOpenHelper {
                 entry.id = id;
                 entry.subject = fach;
                 entry.database = datenbank;
+                entry.dbName = datenbank;
                 arrayList.add(entry);
             } while (cursor.moveToNext());
         }
@@ -66,6 +69,7 @@ public final class SubjectDatabase extends SQLiteOpenHelper {
     public final void openDatabase() {
         Log.d("Database_Faecher", "Eine Referenz auf die Datenbank wird jetzt angefragt.");
         database = getWritableDatabase();
+        db = database;
         Log.d("Database_Faecher", "Datenbank-Referenz erhalten. Pfad zur Datenbank: " + database.getPath());
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.hC;
 
-import ui.BaseActivity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,12 @@ import java.util.ArrayList;
  */
 public final class VocabularyDatabase extends SQLiteOpenHelper {
     public static String databaseName = "Fach.db";
-    public final BaseActivity context;
+    public final Context context;
     public SQLiteDatabase db;
+    // The same database under the names the screens read.
+    public SQLiteDatabase database, lowDatabase;
 
-    public VocabularyDatabase(BaseActivity context, String fileName) {
+    public VocabularyDatabase(Context context, String fileName) {
         super(context, fileName, null, 1);
         this.context = context;
         // Static field, so it holds whichever file name was constructed most recently.
@@ -169,6 +171,7 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
     public final void openDatabase() {
         Log.d("Database_Fach", "Eine Referenz auf die Datenbank wird jetzt angefragt.");
         db = getWritableDatabase();
+        database = lowDatabase = db;
         Log.d("Database_Fach", "Datenbank-Referenz erhalten. Pfad zur Datenbank: " + db.getPath());
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import adapters.ListAdapter;
+import lists.ListAdapter;
 import app.dataimport.ClickDispatcher;
 import app.vocab.SubjectDatabase;
 import app.vocab.VocabularyDatabase;
@@ -26,9 +26,9 @@ public final class AddItemClickListener implements View.OnClickListener {
     public final int switcher;
     public final View.OnClickListener clickListener;
     public final EditText field;
-    public final f.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public AddItemClickListener(View.OnClickListener listener, EditText tmp, f.g mAlertDialog, int type) {
+    public AddItemClickListener(View.OnClickListener listener, EditText tmp, androidx.appcompat.app.AlertDialog mAlertDialog, int type) {
         switcher = type;
         clickListener = listener;
         field = tmp;
@@ -49,11 +49,11 @@ public final class AddItemClickListener implements View.OnClickListener {
                 // If the name is too short or already exists, nothing is written, but the dialog
                 // is still closed below.
                 if (adjusted.length() < 3) {
-                    Toast.makeText(((Fragment_Fach_Lektionen) ((ClickDispatcher) clickListener).target).t(), "Bezeichnung Lektion zu kurz (benutze mindestens 3 Zeichen)", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((Fragment_Fach_Lektionen) ((ClickDispatcher) clickListener).target).getContext(), "Bezeichnung Lektion zu kurz (benutze mindestens 3 Zeichen)", Toast.LENGTH_SHORT).show();
 
                 } else {
                     if (((Fragment_Fach_Lektionen) ((ClickDispatcher) clickListener).target).database.hasLesson(adjusted)) {
-                        Toast.makeText(((Fragment_Fach_Lektionen) ((ClickDispatcher) clickListener).target).t(), "Lektion existiert bereits", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(((Fragment_Fach_Lektionen) ((ClickDispatcher) clickListener).target).getContext(), "Lektion existiert bereits", Toast.LENGTH_SHORT).show();
 
                     } else {
                         // Leere Lektion in die Vokabelliste eintragen

@@ -1,5 +1,7 @@
 package app.home.handlers;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Kind 0 refreshes the premium display from prefs. Any other kind shows a connection error dialog
  * on hostActivity.
@@ -18,27 +20,24 @@ public final class DelayedTask implements Runnable {
         switch (kind) {
             case 0:
                 if (owner.prefs.getBoolean("premium_version", false)) {
-                    owner.premiumPref.z("Premium-Version ist aktiviert");
+                    owner.premiumPref.setSummary("Premium-Version ist aktiviert");
                     // Set only while still false, so the update runs once; this mirrors
                     // PremiumFragment.g0.
-                    if (!owner.adFreePref.F_3) {
-                        owner.adFreePref.F_3 = true;
-                        owner.adFreePref.j(owner.adFreePref.A());
-                        owner.adFreePref.i();
+                    if (!owner.adFreePref.isChecked()) {
+                        owner.adFreePref.setChecked(true);
+                        owner.adFreePref.notifyDependencyChange(owner.adFreePref.shouldDisableDependents());
                     }
-                    owner.adFreePref.z("");
+                    owner.adFreePref.setSummary("");
                 }
                 break;
             default:
-                Z0.k_2 builder = new Z0.k_2(owner.hostActivity);
-                f.d params = (f.d) builder.r;
-                params.e = "Information";
-                params.g = "Aktuell keine Verbindung möglich";
-                params.c = 2131230870;
-                params.h = "OK";
-                params.i = new I1.d(1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostActivity);
+                builder.setTitle("Information");
+                builder.setMessage("Aktuell keine Verbindung möglich");
+                builder.setIcon(2131230870);
+                builder.setPositiveButton("OK", new I1.d(1));
 
-                f.g dialog = builder.i();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 break;
         }

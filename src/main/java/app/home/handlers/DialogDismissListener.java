@@ -9,9 +9,9 @@ import android.view.View;
 public final class DialogDismissListener implements View.OnClickListener {
 
     public final int kind;
-    public final f.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissListener(f.g dialog, int kind) {
+    public DialogDismissListener(androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Options menu of the home screen: export a subject, import an .xls file, or send an .xls file.
  */
-public final class HomeMenuListener implements O.o_2 {
+public final class HomeMenuListener implements androidx.core.view.MenuProvider {
     public final Fragment_Home home;
 
     public HomeMenuListener(Fragment_Home fragment) {
@@ -34,7 +34,7 @@ public final class HomeMenuListener implements O.o_2 {
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onMenuItemSelected(MenuItem item) {
         // Export lists all subjects from Fachliste, sorted by Fach ascending. The chosen entry
         // goes to ShareFileListener, which starts background task 23.
         if (item.getItemId() == R.id.Choose_Subject2Export) {
@@ -53,10 +53,10 @@ public final class HomeMenuListener implements O.o_2 {
 
             ArrayList<String> subList = new ArrayList<>();
 
-            f.j_2 mActivity;
+            androidx.appcompat.app.AppCompatActivity mActivity;
             // A separate SubjectDatabase instance is opened on the dialog's activity just to read
             // the subject names.
-            SubjectDatabase subjectDB = new SubjectDatabase(mActivity = (f.j_2) dialog.activity);
+            SubjectDatabase subjectDB = new SubjectDatabase(mActivity = (androidx.appcompat.app.AppCompatActivity) dialog.activity);
 
             // Datenbank öffnen
             subjectDB.openDatabase();
@@ -84,7 +84,7 @@ public final class HomeMenuListener implements O.o_2 {
                 data.close();
             }
 
-            int bcgColor = E.b_2.a(mActivity, R.color.alphaPrimary);
+            int bcgColor = androidx.core.content.ContextCompat.getColor(mActivity, R.color.alphaPrimary);
 
             ((ListView)dialog.info).setBackgroundColor(bcgColor);
             ((ListView)dialog.info).setAdapter(new ChooserAdapter(dialog, mActivity, subList, 0));
@@ -129,7 +129,7 @@ public final class HomeMenuListener implements O.o_2 {
                                 "com.android.externalstorage.documents", "primary:Download"));
                 filePickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
 
-                home.resultLauncher.a(filePickerIntent);
+                home.resultLauncher.launch(filePickerIntent);
             }
 
         } else if (item.getItemId() == R.id.Choose_File2Send) {
@@ -159,7 +159,7 @@ public final class HomeMenuListener implements O.o_2 {
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.home, menu);
     }
 }

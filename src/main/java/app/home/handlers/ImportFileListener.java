@@ -8,6 +8,10 @@ import android.provider.OpenableColumns;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+
 import app.bridge.ActionDispatcher;
 import app.dataimport.ImportQueue;
 import app.dataimport.PathCallback;
@@ -29,7 +33,7 @@ import java.util.Locale;
  * it in place (dispatcher code 12). i takes the system picker result, copies the file first, and
  * then imports it (code 11).
  */
-public final class ImportFileListener implements c.c_2, PathCallback {
+public final class ImportFileListener implements ActivityResultCallback<ActivityResult>, PathCallback {
     public final Fragment_Home home;
 
     public ImportFileListener(Fragment_Home home) {
@@ -45,11 +49,10 @@ public final class ImportFileListener implements c.c_2, PathCallback {
     }
 
     @Override
-    public void i(Object o) {
-        c.b_2 result = (c.b_2) o;
-        Intent data = result.r;
+    public void onActivityResult(ActivityResult result) {
+        Intent data = result.getData();
 
-        if (result.q == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // Die Datei wurde ausgewählt und kann zum Öffnen genutzt werden.
             if (data != null) {
                 Uri uri = data.getData();
@@ -86,7 +89,7 @@ public final class ImportFileListener implements c.c_2, PathCallback {
 
                     try {
                         Files.copy(
-                                home.Y().getContentResolver().openInputStream(uri),
+                                home.requireContext().getContentResolver().openInputStream(uri),
                                 Paths.get(destinationPath),
                                 StandardCopyOption.REPLACE_EXISTING);
                     } catch (IOException e) {
@@ -99,23 +102,23 @@ public final class ImportFileListener implements c.c_2, PathCallback {
                     importQueue.startImport();
                 }
             }
-        } else if (result.q == Activity.RESULT_CANCELED) {
+        } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
             Log.d("Fragment_Home", "onActivityResult: Abbruch");
 
             // The notice appears only when the picker returned no URI.
             if (data == null || data.getData() == null) {
-                f.g mAlertDialog;
+                AlertDialog mAlertDialog;
 
-                Z0.k_2 builder = new Z0.k_2(home.contextActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(home.contextActivity);
 
-                View v = home.u().inflate(2131492895, null);
+                View v = home.getLayoutInflater().inflate(2131492895, null);
 
-                ((f.d) builder.r).c = 2131230875;
-                ((f.d) builder.r).e = "Hinweis";
-                ((f.d) builder.r).s = v;
-                ((f.d) builder.r).g = "Die Dateiauswahl wurde abgebrochen.";
-                ((f.d) builder.r).n = false;
-                mAlertDialog = builder.i();
+                builder.setIcon(2131230875);
+                builder.setTitle("Hinweis");
+                builder.setView(v);
+                builder.setMessage("Die Dateiauswahl wurde abgebrochen.");
+                builder.setCancelable(false);
+                mAlertDialog = builder.create();
 
                 AutoFitButton buttonCancel = v.findViewById(2131296386);
                 AutoFitButton buttonOK = v.findViewById(2131296383);
@@ -125,7 +128,7 @@ public final class ImportFileListener implements c.c_2, PathCallback {
                 buttonStatus.setVisibility(View.GONE);
                 buttonOK.setVisibility(View.GONE);
 
-                buttonCancel.setOnClickListener(new DialogButtonListener(mAlertDialog, 6));
+                buttonCancel.setOnClickListener(new DialogDismissListener(mAlertDialog, 6));
 
                 mAlertDialog.show();
             }

@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.y_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Karteiliste;
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
@@ -24,9 +25,9 @@ import f.D_2;
  */
 public final class ItemActionListener extends app.swipe.ActionBase {
     public final int kind;
-    public final y_2 fragment;
+    public final Fragment fragment;
 
-    public ItemActionListener(int kind, y_2 fragment) {
+    public ItemActionListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -40,17 +41,17 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 // The old name is captured before the dialog opens and handed to D_2 along with
                 // the edit field.
                 String str = lektionen.lessons.get(position).lesson;
-                Z0.k_2 builderFL = new Z0.k_2(lektionen.contextActivity);
-                LayoutInflater inflaterFL = lektionen.u();
+                AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.contextActivity);
+                LayoutInflater inflaterFL = lektionen.getLayoutInflater();
                 @SuppressLint("InflateParams")
-                View dialogView = inflaterFL.inflate(2131492896, null);
-                f.d paramsFL = (f.d) builderFL.r;
-                paramsFL.s = dialogView;
-                paramsFL.n = false;
-                paramsFL.e = "Lektion umbenennen";
-                paramsFL.g = "Bezeichnung eingeben:";
+                View dialogView = inflaterFL.inflate(R.layout.dialog_umbenennen, null);
+                AlertDialog.Builder paramsFL = builderFL;
+                paramsFL.setView(dialogView);
+                paramsFL.setCancelable(false);
+                paramsFL.setTitle("Lektion umbenennen");
+                paramsFL.setMessage("Bezeichnung eingeben:");
 
-                f.g dialogFL = builderFL.i();
+                AlertDialog dialogFL = builderFL.create();
                 EditText editName = dialogView.findViewById(R.id.textNeueLektion);
                 editName.setText(lektionen.lessons.get(position).lesson);
                 AutoFitButton buttonPos = dialogView.findViewById(R.id.buttonPos);
@@ -72,17 +73,17 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 // was swiped.
                 int idhome = home.subjects.get(position).id;
                 String db = home.subjects.get(position).database;
-                Z0.k_2 builderFH = new Z0.k_2(home.contextActivity);
-                LayoutInflater inflaterFH = home.u();
+                AlertDialog.Builder builderFH = new AlertDialog.Builder(home.contextActivity);
+                LayoutInflater inflaterFH = home.getLayoutInflater();
                 @SuppressLint("InflateParams")
-                View dialogViewFH = inflaterFH.inflate(2131492896, null);
-                f.d paramsFH = (f.d) builderFH.r;
-                paramsFH.s = dialogViewFH;
-                paramsFH.n = false;
-                paramsFH.e = "Lernfach umbenennen";
-                paramsFH.g = "Bezeichnung eingeben:";
+                View dialogViewFH = inflaterFH.inflate(R.layout.dialog_umbenennen, null);
+                AlertDialog.Builder paramsFH = builderFH;
+                paramsFH.setView(dialogViewFH);
+                paramsFH.setCancelable(false);
+                paramsFH.setTitle("Lernfach umbenennen");
+                paramsFH.setMessage("Bezeichnung eingeben:");
 
-                f.g dialogFH = builderFH.i();
+                AlertDialog dialogFH = builderFH.create();
 
                 EditText editNameFH = dialogViewFH.findViewById(R.id.textNeueLektion);
                 editNameFH.setText(home.subjects.get(position).subject);
@@ -112,8 +113,8 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 // from position with the new size. With 5 rows left and position 2, this gives
                 // c(2, 5, null).
                 karteiliste.adapter.items.remove(position);
-                karteiliste.adapter.a.d(position, 1);
-                karteiliste.adapter.a.c(
+                karteiliste.adapter.notifyItemRangeRemoved(position, 1);
+                karteiliste.adapter.notifyItemRangeChanged(
                         position,
                         karteiliste.adapter.items.size(),
                         null
@@ -126,18 +127,18 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 Log.d("Fragment_Fach_Lektionen", "onRightClicked: AdapterView Position " + position);
                 Fragment_Fach_Lektionen lektionen = (Fragment_Fach_Lektionen) fragment;
                 String name = lektionen.lessons.get(position).lesson;
-                Z0.k_2 builderFL = new Z0.k_2(lektionen.contextActivity);
-                LayoutInflater inflaterFL = lektionen.u();
+                AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.contextActivity);
+                LayoutInflater inflaterFL = lektionen.getLayoutInflater();
                 @SuppressLint("InflateParams")
                 View dialogViewFL = inflaterFL.inflate(2131492895, null);
-                f.d paramsFL = (f.d) builderFL.r;
-                paramsFL.s = dialogViewFL;
-                paramsFL.n = false;
-                paramsFL.c = 2131230875;
-                paramsFL.e = "Achtung";
-                paramsFL.g = "Die komplette Lektion wird gelöscht.\n\nDie Löschung ist irreparabel.";
+                AlertDialog.Builder paramsFL = builderFL;
+                paramsFL.setView(dialogViewFL);
+                paramsFL.setCancelable(false);
+                paramsFL.setIcon(2131230875);
+                paramsFL.setTitle("Achtung");
+                paramsFL.setMessage("Die komplette Lektion wird gelöscht.\n\nDie Löschung ist irreparabel.");
 
-                f.g dialogFL = builderFL.i();
+                AlertDialog dialogFL = builderFL.create();
                 AutoFitButton buttonPosFL = dialogViewFL.findViewById(R.id.buttonPos);
                 AutoFitButton buttonNeutralFL = dialogViewFL.findViewById(R.id.buttonNeutral);
                 AutoFitButton buttonNegFL = dialogViewFL.findViewById(R.id.buttonNeg);
@@ -153,18 +154,18 @@ public final class ItemActionListener extends app.swipe.ActionBase {
             default:
                 Log.d("Fragment_Home", "onRightClicked: AdapterView Position " + position);
                 Fragment_Home home = (Fragment_Home) fragment;
-                Z0.k_2 builderFH = new Z0.k_2(home.contextActivity);
-                LayoutInflater inflaterFH = home.u();
+                AlertDialog.Builder builderFH = new AlertDialog.Builder(home.contextActivity);
+                LayoutInflater inflaterFH = home.getLayoutInflater();
                 @SuppressLint("InflateParams")
                 View dialogViewFH = inflaterFH.inflate(2131492895, null);
-                f.d paramsFH = (f.d) builderFH.r;
-                paramsFH.s = dialogViewFH;
-                paramsFH.n = false;
-                paramsFH.c = 2131230875;
-                paramsFH.e = "Achtung";
-                paramsFH.g = "Das Lernfach wird gelöscht.\n\nWollen Sie dies wirklich?\nDie Löschung ist irreparabel.";
+                AlertDialog.Builder paramsFH = builderFH;
+                paramsFH.setView(dialogViewFH);
+                paramsFH.setCancelable(false);
+                paramsFH.setIcon(2131230875);
+                paramsFH.setTitle("Achtung");
+                paramsFH.setMessage("Das Lernfach wird gelöscht.\n\nWollen Sie dies wirklich?\nDie Löschung ist irreparabel.");
 
-                f.g dialogFH = builderFH.i();
+                AlertDialog dialogFH = builderFH.create();
                 AutoFitButton buttonPosFH = dialogViewFH.findViewById(R.id.buttonPos);
                 AutoFitButton buttonNeutralFH = dialogViewFH.findViewById(R.id.buttonNeutral);
                 AutoFitButton buttonNegFH = dialogViewFH.findViewById(R.id.buttonNeg);

@@ -3,6 +3,8 @@ package app.home.handlers;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Karteiliste;
 import de.zalrerio.karteikarten.R;
 
@@ -24,21 +26,21 @@ public final class KarteilisteClickListener implements View.OnClickListener {
 			switch (kind) {
 				case 0:
 					Fragment_Fach_Karteiliste karteiliste = this.karteiliste;
-					SharedPreferences.Editor editor = karteiliste.preferences.edit();
+					SharedPreferences.Editor editor = karteiliste.sharedPreferences.edit();
 					// Id -1 is stored together with subject, database and lesson before
 					// navigating, for the target screen to read from preferences.
 					editor.putInt("Id", -1);
-					editor.putString("Fach", karteiliste.subjectName);
-					editor.putString("Datenbank", karteiliste.databaseName);
-					editor.putString("Lektion", karteiliste.lessonName);
+					editor.putString("Fach", karteiliste.Fach);
+					editor.putString("Datenbank", karteiliste.DBName);
+					editor.putString("Lektion", karteiliste.Lektion);
 					editor.apply();
-					i2.f_2.x(karteiliste.activity).m(
+					Navigation.findNavController(karteiliste.activity, R.id.nav_host_fragment).navigate(
 							R.id.action_item_einzeln,
 							null
 					);
 					break;
 				default:
-					i2.f_2.x(this.karteiliste.activity).m(
+					Navigation.findNavController(this.karteiliste.activity, R.id.nav_host_fragment).navigate(
 							R.id.action_item_fach,
 							null
 					);

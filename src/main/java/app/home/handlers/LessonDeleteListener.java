@@ -8,11 +8,11 @@ import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
 public final class LessonDeleteListener implements View.OnClickListener {
 
     public final ItemActionListener adapter;
-    public final f.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final int position;
     public final String lessonName;
 
-    public LessonDeleteListener(ItemActionListener adapter, f.g dialog, int position, String lessonName) {
+    public LessonDeleteListener(ItemActionListener adapter, androidx.appcompat.app.AlertDialog dialog, int position, String lessonName) {
         this.adapter = adapter;
         this.dialog = dialog;
         this.position = position;
@@ -27,8 +27,8 @@ public final class LessonDeleteListener implements View.OnClickListener {
         Fragment_Fach_Lektionen lektionen = (Fragment_Fach_Lektionen) adapter.fragment;
         // position must still index this lesson, as it did when the dialog opened.
         lektionen.adapter.items.remove(position);
-        lektionen.adapter.a.d(position, 1);
-        lektionen.adapter.a.c(
+        lektionen.adapter.notifyItemRangeRemoved(position, 1);
+        lektionen.adapter.notifyItemRangeChanged(
                 position,
                 lektionen.adapter.items.size(),
                 null

@@ -8,13 +8,14 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
 import de.zalrerio.karteikarten.MainActivity;
 
-import m0.q_2;
-import m0.v_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.bridge.ActionDispatcher;
 
@@ -22,10 +23,10 @@ import app.bridge.ActionDispatcher;
  * Premium screen. It builds and closes the billing client, handles clicks on the premium and
  * ad-free preferences, and reflects the stored premium_version flag.
  */
-public class PremiumFragment extends q_2
-        implements m0.k_2 {
+public class PremiumFragment extends PreferenceFragmentCompat
+        implements Preference.OnPreferenceClickListener {
 
-    public f.j_2 activity, hostActivity;
+    public AppCompatActivity activity, hostActivity;
 
     public SharedPreferences prefs;
     public Preference premiumPref;
@@ -72,16 +73,16 @@ public class PremiumFragment extends q_2
     }
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
-        activity = r();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (AppCompatActivity) getActivity();
         // The attaching context must be an f.j_2, or this cast throws ClassCastException.
-        hostActivity = (f.j_2) context;
+        hostActivity = (AppCompatActivity) context;
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("Fragment_Config_3", "onCreate: ");
         // Built in H so the client exists before any click on premiumPref reaches
         // establishConnection.
@@ -90,38 +91,37 @@ public class PremiumFragment extends q_2
 
 
     @Override
-    public final void g0(String rootKey) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Log.d("Fragment_Config_3", "onCreatePreferences: Fragment_Config_3");
 
-        i0(rootKey, 2132082693);
+        setPreferencesFromResource(2132082693, rootKey);
 
-        prefs = v_2.a(activity);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        premiumPref = f0("premium");
+        premiumPref = findPreference("premium");
         if (premiumPref != null) {
-            premiumPref.v = this;
+            premiumPref.setOnPreferenceClickListener(this);
         }
 
-        adFreePref = (CheckBoxPreference) f0("pref_adfree");
+        adFreePref = (CheckBoxPreference) findPreference("pref_adfree");
         if (adFreePref != null) {
-            adFreePref.v = this;
+            adFreePref.setOnPreferenceClickListener(this);
         }
 
         // When premium_version is true, both premium and pref_adfree must exist in this screen,
         // since they are used here without null checks.
         if (prefs.getBoolean("premium_version", false)) {
-            premiumPref.z("Premium-Version ist aktiviert");
-            if(!adFreePref.F_3) {
-                adFreePref.F_3 = true;
-                adFreePref.j(adFreePref.A());
-                adFreePref.i();
+            premiumPref.setSummary("Premium-Version ist aktiviert");
+            if(!adFreePref.isChecked()) {
+                adFreePref.setChecked(true);
+                adFreePref.notifyDependencyChange(adFreePref.shouldDisableDependents());
             }
-            adFreePref.z("");
+            adFreePref.setSummary("");
         }
     }
 
     @Override
-    public final void a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Two independent checks; a preference matches at most one of them.
         if (preference.equals(premiumPref)) {
             Log.d("Fragment_Config_3", "onPreferenceClick: PrefVersion");
@@ -132,7 +132,7 @@ public class PremiumFragment extends q_2
 
             MainActivity ma = (MainActivity) activity;
             // Reads the flag through MainActivity.prefs, not through this fragment's prefs.
-            ma.adFree = MainActivity.prefs.getBoolean("pref_adfree", false);
+            ma.adFree = MainActivity.preferences.getBoolean("pref_adfree", false);
 
             if (ma.adFree) {
                 ma.adView.setVisibility(View.GONE);
@@ -144,11 +144,12 @@ public class PremiumFragment extends q_2
                 }
             }
         }
+        return true;
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The client may be null if H never ran.
         if (billingClient != null) {
             if (billingClient.c()) {
@@ -160,7 +161,7 @@ public class PremiumFragment extends q_2
 
     private void InitializeBillingClient() {
         Log.d("Fragment_Config_3", "InitializeBillingClient: Start");
-        Context context = Y();
+        Context context = requireContext();
         Z0.a_2 builder = new Z0.a_2(context);
         builder.c = purchaseListener;
         builder.b = new P2.e_2(13);

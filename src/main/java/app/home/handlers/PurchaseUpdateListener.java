@@ -3,14 +3,16 @@ package app.home.handlers;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import f.t_2;
 
 import java.io.Serializable;
 import java.util.List;
-
-import m0.q_2;
 
 import org.json.JSONObject;
 
@@ -19,13 +21,14 @@ import org.json.JSONObject;
  * the change listener of pref_path. Each callback casts fragment to its own owner, so each
  * callback may only be reached from that owner.
  */
-public final class PurchaseUpdateListener implements m0.j_2 {
-    public final q_2 fragment;
+public final class PurchaseUpdateListener implements Preference.OnPreferenceChangeListener, PurchasesUpdatedListener {
+    public final PreferenceFragmentCompat fragment;
 
-    public PurchaseUpdateListener(q_2 fragment) {
+    public PurchaseUpdateListener(PreferenceFragmentCompat fragment) {
         this.fragment = fragment;
     }
 
+    @Override
     public void onPurchasesUpdated(Z0.d billingResult, List<Purchase> purchases) {
         Log.d("Fragment_Config_3", "onPurchasesUpdated: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a));
         // Only code 0 (OK in billingResponseName) with a non-null list is handled; other codes are
@@ -62,7 +65,7 @@ public final class PurchaseUpdateListener implements m0.j_2 {
     }
 
     @Override
-    public void i(Serializable newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         // Value "1" selects the first external media directory plus /Austausch/; any other value
         // selects public Downloads.
         boolean change = newValue.toString().equals("1");
@@ -72,6 +75,7 @@ public final class PurchaseUpdateListener implements m0.j_2 {
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
 
         // Same path rule as in SettingsFragment.g0, so both places must change together.
-        settings.pathPref.z(path);
+        settings.pathPref.setSummary(path);
+        return true;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import adapters.ListAdapter;
+import lists.ListAdapter;
 import app.vocab.SubjectDatabase;
 
 import de.zalrerio.karteikarten.Fragment.Fragment_Home;
@@ -28,9 +28,9 @@ public final class RenameItemClickListener implements View.OnClickListener {
 
     public final int id;
 
-    public final f.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public RenameItemClickListener(ItemActionListener listener, EditText field, String filename, int id, f.g dialog) {
+    public RenameItemClickListener(ItemActionListener listener, EditText field, String filename, int id, androidx.appcompat.app.AlertDialog dialog) {
         this.home = listener;
         this.field = field;
         this.filename = filename;

@@ -6,14 +6,17 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.DialogPreference;
 import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceDialogFragmentCompat;
 
 import de.zalrerio.karteikarten.Preference.Pref_ColorChooserDialog;
 import de.zalrerio.karteikarten.Preference.Pref_TimePickerDialog;
 
-import m0.q_2;
-import m0.v_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.bridge.ActionDispatcher;
 import app.config.FactorChangeListener;
@@ -24,9 +27,9 @@ import pickers.TimePickerDialog;
  * Preference screen for direction, factor and path. It attaches the change listeners and opens the
  * colour and time picker dialogs itself.
  */
-public class SettingsFragment extends q_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
-    public f.j_2 activity;
+    public AppCompatActivity activity;
 
     public SharedPreferences prefs;
 
@@ -35,42 +38,42 @@ public class SettingsFragment extends q_2 {
     public ListPreference pathPref;
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Kept from attach because g0 reads the shared preferences through it.
-        activity = r();
+        activity = (AppCompatActivity) getActivity();
     }
 
     @Override
-    public final void g0(String rootKey) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Log.d("Fragment_Config_1", "onCreatePreferences: Fragment_Config_1");
 
-        i0(rootKey, 2132082691);
+        setPreferencesFromResource(2132082691, rootKey);
 
-        prefs = v_2.a(activity);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        directionPref = (ListPreference) f0("pref_direction");
+        directionPref = (ListPreference) findPreference("pref_direction");
         if (directionPref != null) {
             // The stored value is looked up in dirValues, and the entry at the same index is
             // shown. The default is "1".
             String dirKey = prefs.getString("pref_direction", "1");
-            String[] dirEntries = x().getStringArray(2130903044);
-            String[] dirValues = x().getStringArray(2130903045);
-            directionPref.z(findEntryForValue(dirKey, dirEntries, dirValues));
-            directionPref.u = new ActionDispatcher(this, 8);
+            String[] dirEntries = getResources().getStringArray(2130903044);
+            String[] dirValues = getResources().getStringArray(2130903045);
+            directionPref.setSummary(findEntryForValue(dirKey, dirEntries, dirValues));
+            directionPref.setOnPreferenceChangeListener(new ActionDispatcher(this, 8));
         }
 
-        factorPref = (ListPreference) f0("pref_factor");
+        factorPref = (ListPreference) findPreference("pref_factor");
         if (factorPref != null) {
             // Defaults to 3600 when no factor was ever saved.
             String factor = prefs.getString("pref_factor", "3600");
-            String[] factorEntries = x().getStringArray(2130903040);
-            String[] factorValues = x().getStringArray(2130903041);
-            factorPref.z(findEntryForValue(factor, factorEntries, factorValues));
-            factorPref.u = new FactorChangeListener(this);
+            String[] factorEntries = getResources().getStringArray(2130903040);
+            String[] factorValues = getResources().getStringArray(2130903041);
+            factorPref.setSummary(findEntryForValue(factor, factorEntries, factorValues));
+            factorPref.setOnPreferenceChangeListener(new FactorChangeListener(this));
         }
 
-        pathPref = (ListPreference) f0("pref_path");
+        pathPref = (ListPreference) findPreference("pref_path");
         if (pathPref != null) {
             // Only "1" selects the media directory; any other stored value falls back to
             // Downloads.
@@ -78,8 +81,8 @@ public class SettingsFragment extends q_2 {
             String path = (dirPath ?
                     activity.getExternalMediaDirs()[0].getPath() + "/Austausch/"
                     : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
-            pathPref.z(path);
-            pathPref.u = new PurchaseUpdateListener(this);
+            pathPref.setSummary(path);
+            pathPref.setOnPreferenceChangeListener(new PurchaseUpdateListener(this));
         }
     }
 
@@ -97,37 +100,37 @@ public class SettingsFragment extends q_2 {
     }
 
     @Override
-    public final void h0(DialogPreference preference) {
+    public final void onDisplayPreferenceDialog(Preference preference) {
         // Returns early while a dialog with this tag is shown, so a second tap does not open
         // another one.
-        if (w().E("androidx.preference.PreferenceFragment.DIALOG") != null) {
+        if (getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null) {
             return;
         }
 
-        final m0.o_2 diaFragment;
+        final PreferenceDialogFragmentCompat diaFragment;
         if (preference instanceof Pref_ColorChooserDialog) {
-            String key = preference.B;
+            String key = preference.getKey();
             diaFragment = new ColorChooserDialog();
             Bundle bundle = new Bundle(1);
             bundle.putString("key", key);
-            diaFragment.c0(bundle);
+            diaFragment.setArguments(bundle);
         }
         else if (preference instanceof Pref_TimePickerDialog) {
-            String key = preference.B;
+            String key = preference.getKey();
             diaFragment = new TimePickerDialog();
             Bundle bundle = new Bundle(1);
             bundle.putString("key", key);
-            diaFragment.c0(bundle);
+            diaFragment.setArguments(bundle);
         }
         else {
             diaFragment = null;
         }
         if (diaFragment != null) {
-            diaFragment.d0(this);
-            diaFragment.i0(w(), "androidx.preference.PreferenceFragment.DIALOG");
+            diaFragment.setTargetFragment(this, 0);
+            diaFragment.show(getParentFragmentManager(), "androidx.preference.PreferenceFragment.DIALOG");
         } else {
             // Any other dialog preference gets the default handling.
-            super.h0(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
     }
 }

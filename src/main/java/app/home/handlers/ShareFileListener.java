@@ -9,9 +9,12 @@ import de.zalrerio.karteikarten.Fragment.Fragment_Home;
 
 public final class ShareFileListener implements PathCallback {
     public final Fragment_Home home;
+    // The same fragment under the name the export chooser reads.
+    public final Fragment_Home fragment;
 
     public ShareFileListener(Fragment_Home home) {
         this.home = home;
+        this.fragment = home;
     }
 
     @Override

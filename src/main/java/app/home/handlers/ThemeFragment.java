@@ -2,44 +2,46 @@ package app.home.handlers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.ListPreference;
 
 import f.t_2;
 
-import m0.q_2;
-import m0.v_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
-public class ThemeFragment extends q_2 {
+public class ThemeFragment extends PreferenceFragmentCompat {
 
-    public f.j_2 activity;
+    public AppCompatActivity activity;
 
     public SharedPreferences prefs;
 
     public ListPreference themePref;
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
-        activity = r();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        activity = (AppCompatActivity) getActivity();
     }
 
     @Override
-    public final void g0(String rootKey) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Log.d("Fragment_Config_2", "onCreatePreferences: Fragment_Config_2");
 
-        i0(rootKey, 2132082692);
+        setPreferencesFromResource(2132082692, rootKey);
 
-        prefs = v_2.a(activity);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        themePref = (ListPreference) f0("pref_theme");
+        themePref = (ListPreference) findPreference("pref_theme");
         if (themePref != null) {
             // The text from g() is kept, and the saved theme, default "Default", is appended on a
             // new line. The same text also goes to the listener.
-            String theme = themePref.g().toString();
-            themePref.z(theme + "\ngewähltes Theme: " + prefs.getString("pref_theme", "Default"));
-            themePref.u = new t_2(this, 22, theme);
+            String theme = themePref.getSummary().toString();
+            themePref.setSummary(theme + "\ngewähltes Theme: " + prefs.getString("pref_theme", "Default"));
+            themePref.setOnPreferenceChangeListener(new t_2(this, 22, theme));
         }
     }
 }

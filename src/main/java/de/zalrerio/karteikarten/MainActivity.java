@@ -1,6 +1,7 @@
 package de.zalrerio.karteikarten;
 
-import compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import adsinit.AdsInitializer;
 import adsinit.FlagRegistry;
@@ -9,11 +10,10 @@ import adsinit.InitTask;
 import adsinit.RequestParams;
 
 import support.ClickHandler;
-import support.StateRegistry;
 
-import navmenu.ItemSelectedListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.Manifest;
 import android.app.Activity;
@@ -44,19 +44,13 @@ import com.google.android.material.navigation.NavigationView;
 
 import de.zalrerio.karteikarten.Notification.Notification_AlertReceiver;
 
-import uicompat.BarConfig;
-import uicompat.CompatActivity;
-import uicompat.CompatDelegate;
-import uicompat.ContextReadyListener;
-import uicompat.DecorActionBar;
-import uicompat.DelegateBase;
-import uicompat.DialogParams;
-import uicompat.StateSaver;
-import uicompat.ToolbarBar;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import navui.NavUi;
+import androidx.navigation.ui.NavigationUI;
 
-import navhost.NavigationController;
+import androidx.navigation.NavController;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -65,11 +59,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import navlisteners.ActionBarUpdater;
-import navlisteners.MenuCheckUpdater;
-import navlisteners.MenuItemNavigator;
 
-import prefs.PrefNames;
+import androidx.preference.PreferenceManager;
 
 import bars.ActionBarBase;
 
@@ -82,9 +73,9 @@ import shared.AdRequestBuilder;
 
 import adrequest.BannerRequest;
 
-import navlookup.NavFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
-public class MainActivity extends CompatActivity implements ItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 	public static SharedPreferences preferences;
 
 	public String[] permissions;
@@ -96,18 +87,13 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 	public DrawerLayout drawerLayout;
 	public Toolbar toolbar;
 	public NavigationView navigationView;
-	public NavigationController navController;
-	public BarConfig appBarConfig;
+	public NavController navController;
+	public AppBarConfiguration appBarConfig;
 	public String themeName;
 	public boolean adFree = false;
 	public boolean adsInitialized = false;
 	// Holt sich ein BackEvent des Gesten Input
 	public final G_2 backPressedCallback = new G_2(this);
-
-	public MainActivity() {
-		((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new StateSaver(this));
-		addContextListener(new ContextReadyListener(this));
-	}
 
 	@Override
 	public final boolean onNavigationItemSelected(MenuItem item) {
@@ -134,7 +120,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 		}
 
 		// Schließe Drawer nach Auswahl.
-		drawerLayout.c();
+		drawerLayout.closeDrawers();
 		// Returning true marks the item as the selected one.
 		return true;
 	}
@@ -165,7 +151,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 			oldSettingsEditor.remove("Color_Bedeutung");
 			oldSettingsEditor.apply();
 
-			preferences = getSharedPreferences(PrefNames.defaultName(this), 0);
+			preferences = PreferenceManager.getDefaultSharedPreferences(this);
 			SharedPreferences.Editor newSettingsEditor = preferences.edit();
 			// The old boolean becomes a list value: true maps to "1", false to "2".
 			if (isStdDirection) {
@@ -191,11 +177,11 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 		adView = findViewById(R.id.adView);
 		toolbar = findViewById(R.id.toolBar);
 		drawerLayout = findViewById(R.id.drawer_layout);
-		navigationView = findViewById(R.id.navigation);
+		navigationView = findViewById(R.id.navigationView);
 		NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
 		notificationManager.cancel(200);
 		IntentFilter filter = new IntentFilter();
-		registerReceiver(alertReceiver, filter);
+		registerReceiver(alertReceiver, filter, RECEIVER_NOT_EXPORTED);
 		//Prüfe Speicher Rechte und Benachrichtigungen (ab API 33)
 		Log.d("MainActivity", "CheckPermissions: ");
 		permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -211,12 +197,12 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 		// onRequestPermissionsResult reads grantResults by these indices, so index 2 exists only
 		// there.
 		permissions = (String[]) permissionList.toArray(new String[0]);
-		int checkState0 = PermissionCompat.checkPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-		int checkState1 = PermissionCompat.checkPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		int checkState0 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+		int checkState1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		int checkState2 = 0;
 		// Ab API 33 zählt nur die Benachrichtigungs-Berechtigung
 		if (notifySDK >= Build.VERSION_CODES.TIRAMISU) {
-			checkState2 = PermissionCompat.checkPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS);
+			checkState2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS);
 			// Zero is PERMISSION_GRANTED, so storage results are treated as granted from API 33
 			// on. There only the notification result can trigger the request.
 			checkState0 = 0;
@@ -225,7 +211,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 		// Any non-granted result re-requests the whole list with code 1000, the code matched in
 		// onRequestPermissionsResult.
 		if (checkState0 != 0 || checkState1 != 0 || checkState2 != 0) {
-			PermissionCompat.requestPermissions(this, permissions, 1000);
+			ActivityCompat.requestPermissions(this, permissions, 1000);
 		}
 
 		//Hole Nutzereinstellungen
@@ -234,13 +220,13 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 		// name other than the three cases leaves the night mode unchanged.
 		switch (themeName) {
 			case "Light-Theme":
-				DelegateBase.setNightMode(1);
+				AppCompatDelegate.setDefaultNightMode(1);
 				break;
 			case "Default":
-				DelegateBase.setNightMode(-1);
+				AppCompatDelegate.setDefaultNightMode(-1);
 				break;
 			case "Dark-Theme":
-				DelegateBase.setNightMode(2);
+				AppCompatDelegate.setDefaultNightMode(2);
 				break;
 		}
 
@@ -309,7 +295,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem item) {
 		if (item.getItemId() == android.R.id.home) {
-			return NavUi.navigateUp(navController, appBarConfig) || super.onOptionsItemSelected(item);
+			return NavigationUI.navigateUp(navController, appBarConfig) || super.onOptionsItemSelected(item);
 		}
 		return super.onOptionsItemSelected(item);
 	}
@@ -347,13 +333,10 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 				}
 				if (!checkPermission1 || !checkPermission2 || !checkPermission3) {
 					ClickHandler retryListener = new ClickHandler(this, 4);
-					AlertDialogBuilder builder = new AlertDialogBuilder(this);
-					DialogParams params = (DialogParams) builder.params;
-					params.message = "Sie müssen den Zugriff auf die Berechtigungen zulassen.\nWenn Dialog nicht erneut startet, ändern Sie die Berechtigungen manuell.";
-					params.positiveText = "OK";
-					params.positiveListener = retryListener;
-					params.negativeText = "Cancel";
-					params.negativeListener = null;
+					AlertDialog.Builder builder = new AlertDialog.Builder(this);
+					builder.setMessage("Sie müssen den Zugriff auf die Berechtigungen zulassen.\nWenn Dialog nicht erneut startet, ändern Sie die Berechtigungen manuell.");
+					builder.setPositiveButton("OK", retryListener);
+					builder.setNegativeButton("Cancel", null);
 					builder.create().show();
 				}
 			}
@@ -366,7 +349,7 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 		// Unless the current destination is 2131296640 (also listed as a top-level destination in
 		// onStart), both menu items are disabled. This needs navController, which onStart assigns
 		// before onResume runs.
-		if (navController.currentDestination().id != 2131296640) {
+		if (navController.getCurrentDestination().getId() != 2131296640) {
 			navigationView.getMenu().findItem(R.id.nav_einstellungen).setEnabled(false);
 			navigationView.getMenu().findItem(R.id.nav_restartUnfinished).setEnabled(false);
 
@@ -381,36 +364,11 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 	public final void onStart() {
 		Log.d("MainActivity", "onStart: ");
 		super.onStart();
-		backDispatcher().addCallback(this, backPressedCallback);
+		getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 		// Initialisierung der Navigation
 		Log.d("MainActivity", "setupNavigation: ");
-		CompatDelegate compatDelegate = (CompatDelegate) delegate();
 		// Toolbar als ActionBar setzen
-		if (compatDelegate.host instanceof Activity) {
-			// Same steps as installing a toolbar as the support action bar. It throws if the
-			// window decor already supplies an action bar.
-			compatDelegate.ensureDecor();
-			ActionBarBase oldActionBar = compatDelegate.actionBar;
-			if (oldActionBar instanceof DecorActionBar) {
-				throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-			}
-			// Cleared so the menu inflater is created again for the new bar.
-			compatDelegate.menuInflater = null;
-			if (oldActionBar != null) {
-				oldActionBar.release();
-			}
-			compatDelegate.actionBar = null;
-			if (toolbar != null) {
-				Object host = compatDelegate.host;
-				ToolbarBar toolbarBar = new ToolbarBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : compatDelegate.title, compatDelegate.windowCallback);
-				compatDelegate.actionBar = toolbarBar;
-				compatDelegate.windowCallback.barMenuCallback = toolbarBar.menuCallback;
-				toolbar.setBackInvokedCallbackEnabled(true);
-			} else {
-				compatDelegate.windowCallback.barMenuCallback = null;
-			}
-			compatDelegate.invalidateMenu();
-		}
+		setSupportActionBar(toolbar);
 		int[] topLevelDestinations = {
 				R.id.nav_home, R.id.nav_createKarte, R.id.nav_endlosKarten, R.id.nav_createLernbox, 2131296640, R.id.nav_importKarten, R.id.nav_ImportLernstand
 		};
@@ -420,15 +378,12 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 		for (int i = 0; i < 7; i++) {
 			topLevelSet.add(Integer.valueOf(topLevelDestinations[i]));
 		}
-		BarConfig appBarConfiguration = new BarConfig(topLevelSet, drawerLayout, 2, false);
+		AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelSet).setOpenableLayout(drawerLayout).build();
 		this.appBarConfig = appBarConfiguration;
-		this.navController = NavFinder.findController(this);
-		BarConfig configuration = this.appBarConfig;
-		ActionBarUpdater listener = new ActionBarUpdater(this, configuration);
-		navController.addListener(listener);
-		navigationView.setNavigationItemSelectedListener(new MenuItemNavigator(navController, 0, navigationView));
-		WeakReference reference = new WeakReference<>(navigationView);
-		navController.addListener(new MenuCheckUpdater(reference, navController));
+		this.navController = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+		AppBarConfiguration configuration = this.appBarConfig;
+		NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+		NavigationUI.setupWithNavController(navigationView, navController);
 		// This replaces the listener set just above, so clicks reach onNavigationItemSelected.
 		this.navigationView.setNavigationItemSelectedListener(this);
 	}
@@ -449,12 +404,12 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 			receiver.startAlarm(this, time);
 		} else {
 			Log.d("Notification_AlertReceiver", "CancelAlarm: ");
-			receiver.alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-			receiver.intent = new Intent(this, Notification_AlertReceiver.class);
+			receiver.am = (AlarmManager) getSystemService(ALARM_SERVICE);
+			receiver.receiverIntent = new Intent(this, Notification_AlertReceiver.class);
 			// cancel only matches an alarm whose PendingIntent has request code 1 and an equal
 			// intent.
-			receiver.pendingIntent = PendingIntent.getBroadcast(this, 1, receiver.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-			receiver.alarmManager.cancel(receiver.pendingIntent);
+			receiver.pi = PendingIntent.getBroadcast(this, 1, receiver.receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			receiver.am.cancel(receiver.pi);
 			Log.d("Notification_AlertReceiver", "Alarm deaktiviert.");
 		}
 	}
@@ -519,14 +474,14 @@ public class MainActivity extends CompatActivity implements ItemSelectedListener
 			((RequestParams) requestConfig.params).keywords.add("Schule");
 			BannerRequest adRequest = new BannerRequest(requestConfig);
 			adView.b(adRequest);
-			getSharedPreferences(PrefNames.defaultName(this), 0).edit().putInt("gad_rdp", 1).apply();
+			PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("gad_rdp", 1).apply();
 		}
 	}
 	// Lifecycle Ende
 
 	public final void loadUserSettings() {
 		Log.d("MainActivity", "UserData werden eingelesen.");
-		preferences = getSharedPreferences(PrefNames.defaultName(this), 0);
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		// Defaults: light theme, ads shown, alarm off, alarm time 06:00.
 		themeName = preferences.getString("pref_theme", "Light-Theme");
 		adFree = preferences.getBoolean("pref_adfree", false);

@@ -2,14 +2,13 @@ package de.zalrerio.karteikarten.Fragment;
 
 import app.dataimport.ClickHandler;
 
-import content.ContextColor;
+import androidx.core.content.ContextCompat;
 
-import resources.ResourceCache;
-import resources.ResourceColor;
+import androidx.core.content.res.ResourcesCompat;
 
 import animation.FlipListener;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -27,16 +26,15 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import de.zalrerio.karteikarten.R;
 import de.zalrerio.karteikarten.Util.AutoFitButton;
 import de.zalrerio.karteikarten.Util.LineEditText;
 
-import host.AlertParams;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import preference.PreferenceHelper;
+import androidx.preference.PreferenceManager;
 
 import app.vocab.VocabularyDatabase;
 
@@ -45,12 +43,12 @@ import app.vocab.VocabularyDatabase;
  * moves it between boxes on "negativ" and "positiv". Each card keeps a separate box and timestamp
  * for the term side and the meaning side; direction picks which side is asked.
  */
-public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
+public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
     // region [aktive Activity]
-    public HostActivity owner;
+    public AppCompatActivity owner;
     // endregion
     // region [Referenz zu Activity, für OnClickListener]
-    public HostActivity hostActivity;
+    public AppCompatActivity hostActivity;
     // endregion
     // region [Verbindung zum Properties Verwalter]
     public SharedPreferences prefs;
@@ -91,18 +89,18 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
     // endregion
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
-        hostActivity = r();
+        hostActivity = (AppCompatActivity) getActivity();
         // The context must be a HostActivity, otherwise this cast throws ClassCastException.
-        owner = (HostActivity) context;
+        owner = (AppCompatActivity) context;
     }
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        prefs = PreferenceHelper.getPreferences(hostActivity);
+        prefs = PreferenceManager.getDefaultSharedPreferences(hostActivity);
 
         // "1" asks the term side first; any other value asks the meaning side first.
         direction = prefs.getString("pref_direction", "1");
@@ -132,7 +130,7 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Erzeuge das Layout dieses Fragments
         View view = inflater.inflate(R.layout.fragment__abfrage_2, container, false);
 
@@ -169,13 +167,13 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
      * Macht die Textfelder wieder fokussierbar und den Cursor sichtbar.
      **/
     @Override
-    public final void J() {
+    public final void onDestroyView() {
         editText_begriff.setCursorVisible(true);
         editText_begriff.setFocusable(true);
         editText_bedeutung.setCursorVisible(true);
         editText_bedeutung.setFocusable(true);
 
-        V = true;
+        super.onDestroyView();
     }
 
     /**
@@ -183,14 +181,14 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
      * liegen, mit dem aktuellen Zeitstempel in Box 1 gelegt.
      **/
     @Override
-    public final void O() {
-        V = true;
+    public final void onPause() {
+        super.onPause();
 
         Log.d("Fragment_Abfrage", "Die Datenbank wird geschlossen.");
         // This goes over every card of the lesson, not only the cards shown. Any side still in box
         // -1 moves to box 1, stamped with the current time in seconds, so no card of this lesson
         // stays in box -1 once this has run.
-        Cursor boxCursor = vocabularyDb.database.rawQuery("Select * from Vokabelliste where Lektion = ?", new String[]{lektion});
+        Cursor boxCursor = vocabularyDb.db.rawQuery("Select * from Vokabelliste where Lektion = ?", new String[]{lektion});
         long now = System.currentTimeMillis() / 1000L;
         if (boxCursor.moveToFirst()) {
             do {
@@ -212,12 +210,12 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
      * Außerdem am Ende wird die Datenbank geöffnet.
      **/
     @Override
-    public final void Q() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
 
         // Setze den Lernfachnamen & Lektionsname in den Titel
         Log.d("Fragment_Abfrage", "onResume: Name Lernfach und Lektion wird in Titel geschrieben");
-        hostActivity.actionBar().setSubtitle(fach + ", " + lektion);
+        hostActivity.getSupportActionBar().setSubtitle(fach + ", " + lektion);
 
         Log.d("Fragment_Abfrage", "Die Datenbank wird geöffnet.");
 
@@ -228,9 +226,9 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
      * Setzt die Abfrage zurück, öffnet die Datenbank und zeigt die erste Karteikarte an.
      **/
     @Override
-    public final void S() {
+    public final void onStart() {
         // A new database object is created on every call.
-        vocabularyDb = new VocabularyDatabase(r(), datenbank);
+        vocabularyDb = new VocabularyDatabase(hostActivity, datenbank);
         step = -1;
         // Counter -1 sends the first neue_Karte_anzeigen call into the branch that raises step, so
         // the first query is for stack 0. Stack -1 is queried only after five wrong answers.
@@ -240,7 +238,7 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
         vocabularyDb.openDatabase();
         neue_Karte_anzeigen();
 
-        V = true;
+        super.onStart();
     }
 
     /**
@@ -250,25 +248,24 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
      * @param color gewählte Farbe
      **/
     public final void applyColorScheme(ConstraintLayout constraintLayout, LineEditText editText_contentLayout, int color) {
-        Resources resources = x();
-        ThreadLocal cache = ResourceCache.threadCache;
+        Resources resources = getResources();
         // Each preset pairs a card background with a different text field background. A color that
         // matches none of the four presets changes neither view.
-        if (color == ResourceColor.getColor(resources, 2131099979, null)){
-            constraintLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099979));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099981));
+        if (color == ResourcesCompat.getColor(resources, 2131099979, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099979));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099981));
         }
-        if (color == ResourceColor.getColor(x(), 2131099688, null)){
-            constraintLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099688));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099690));
+        if (color == ResourcesCompat.getColor(getResources(), 2131099688, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099688));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099690));
         }
-        if (color == ResourceColor.getColor(x(), 2131099924, null)){
-            constraintLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099924));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099922));
+        if (color == ResourcesCompat.getColor(getResources(), 2131099924, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099924));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099922));
         }
-        if (color == ResourceColor.getColor(x(), 2131099807, null)){
-            constraintLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099807));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(owner, 2131099976));
+        if (color == ResourcesCompat.getColor(getResources(), 2131099807, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099807));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099976));
         }
     }
     /**
@@ -351,15 +348,14 @@ public class Fragment_Abfrage extends y_2 implements View.OnClickListener {
                 neue_Karte_anzeigen();
             }// AlertDialog
             else {
-                AlertDialogBuilder builder = new AlertDialogBuilder(owner);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner);
 
-                View dialogButtons = u().inflate(R.layout.dialog_buttons_positiv, null);
-                AlertParams params = (AlertParams) builder.params;
-                params.view = dialogButtons;
+                View dialogButtons = getLayoutInflater().inflate(R.layout.dialog_buttons_positiv, null);
+                builder.setView(dialogButtons);
                 // Not cancelable, so the dialog can only be left through b1.
-                params.cancelable = false;
-                params.title = "Information";
-                params.message = "Es wurden alle zeitlich relevanten Lernkarten dieser Lektion abgefragt.\n\nLernen Sie sp\u00e4ter weiter ...";
+                builder.setCancelable(false);
+                builder.setTitle("Information");
+                builder.setMessage("Es wurden alle zeitlich relevanten Lernkarten dieser Lektion abgefragt.\n\nLernen Sie sp\u00e4ter weiter ...");
                 Dialog dialog = builder.create();
 
                 AutoFitButton b1 = dialogButtons.findViewById(R.id.btn1);

@@ -2,12 +2,13 @@ package de.zalrerio.karteikarten.Fragment;
 
 import pager.ConfigPageChangeCallback;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.handlers.ConfigWrapper;
@@ -21,14 +22,14 @@ import adapter.ConfigPagerAdapter;
 /**
  * Settings screen that shows tabs over a ViewPager2.
  */
-public class Fragment_Config extends y_2 {
+public class Fragment_Config extends Fragment {
 
     public View view;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment__config_2, container, false);
@@ -37,8 +38,8 @@ public class Fragment_Config extends y_2 {
     }
 
     @Override
-    public final void S() {
-        V = true;
+    public final void onStart() {
+        super.onStart();
 
         Log.d("Fragment_Config", "onStart: ");
 

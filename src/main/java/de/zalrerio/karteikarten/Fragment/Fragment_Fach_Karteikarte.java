@@ -1,9 +1,8 @@
 package de.zalrerio.karteikarten.Fragment;
 
-import content.ContextColor;
+import androidx.core.content.ContextCompat;
 
-import resources.ResourceCache;
-import resources.ResourceColor;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -19,18 +18,18 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.hC;
 
 import de.zalrerio.karteikarten.R;
 import de.zalrerio.karteikarten.Util.LineEditText;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import navigation.NavigationHub;
+import androidx.navigation.Navigation;
 
-import preference.PreferenceHelper;
+import androidx.preference.PreferenceManager;
 
 import app.vocab.VocabularyDatabase;
 
@@ -38,13 +37,13 @@ import app.vocab.VocabularyDatabase;
  * Edit screen for a single card. A negative stored Id creates a new card; otherwise the existing
  * card is loaded and updated. Both buttons end by navigating back.
  */
-public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListener {
+public class Fragment_Fach_Karteikarte extends Fragment implements View.OnClickListener {
     // region [Verbindung zum Properties Verwalter]
     public SharedPreferences prefs;
     // endregion
     // region [Referenz zu Activity, für OnClickListener]
-    public HostActivity hostListener;
-    public HostActivity hostActivity;
+    public AppCompatActivity hostListener;
+    public AppCompatActivity hostActivity;
     // endregion
     // region [Variablen]
     public String fach, lektion, begriffInput, datenbank;
@@ -68,18 +67,18 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
 
 
     @Override
-    public final void G(Context context) {
-        super.G(context);
-        hostActivity = r();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        hostActivity = (AppCompatActivity) getActivity();
         // The context must be a HostActivity, otherwise this cast throws ClassCastException.
-        hostListener = (HostActivity) context;
+        hostListener = (AppCompatActivity) context;
     }
 
     @Override
-    public final void H(Bundle bundle) {
-        super.H(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        prefs = PreferenceHelper.getPreferences(hostActivity);
+        prefs = PreferenceManager.getDefaultSharedPreferences(hostActivity);
 
         // Speichere die Farbinformationen
         colorExpression = prefs.getInt("pref_colorExpression", 0);
@@ -106,7 +105,7 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Erzeuge das Layout dieses Fragments
         View view = inflater.inflate(R.layout.fragment__karteikarte_abfragen_2, container, false);
@@ -130,7 +129,7 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
         abbrechen.setOnClickListener(this);
 
         // Öffne die Datenbank
-        vocabularyDb = new VocabularyDatabase(r(), datenbank);
+        vocabularyDb = new VocabularyDatabase(hostActivity, datenbank);
         // The database is opened when the view is built; O closes it and Q opens it again.
         vocabularyDb.openDatabase();
 
@@ -138,7 +137,7 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
         if (!isNewButtonAdded) {
 
             String query = "Select * from Vokabelliste where _ID = " + String.valueOf(id);
-            Cursor cursor = vocabularyDb.database.rawQuery(query, null);
+            Cursor cursor = vocabularyDb.db.rawQuery(query, null);
 
             if (cursor != null) {
                 // If no row matches, both fields stay empty; if several match, the last row's
@@ -157,8 +156,8 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
      * Hier wird die Datenbank geschlossen.
      **/
     @Override
-    public final void O() {
-        V = true;
+    public final void onPause() {
+        super.onPause();
 
         Log.d("Fragment_Fach_Karteikarte", "Die Datenbank wird geschlossen.");
 
@@ -171,12 +170,12 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
      * Außerdem am Ende wird die Datenbank geöffnet.
      **/
     @Override
-    public final void Q() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
 
         // Setze das Lernfach und Lektionen als Titel
         Log.d("Fragment_Fach_Karteikarte", "onResume: Name Lernfach und Lektion wird in Titel geschrieben");
-        hostActivity.actionBar().setSubtitle(fach + ", " + lektion);
+        hostActivity.getSupportActionBar().setSubtitle(fach + ", " + lektion);
 
         Log.d("Fragment_Fach_Karteikarte", "Die Datenbank wird geöffnet.");
         // Öffne die Datenbank wieder
@@ -190,25 +189,24 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
      * @param color gewählte Farbe
      **/
     public final void applyColorScheme(ConstraintLayout constraintLayout, LineEditText editText_contentLayout, int color) {
-        Resources resources = x();
-        ThreadLocal cache = ResourceCache.threadCache;
+        Resources resources = getResources();
         // Each preset pairs a card background with a different text field background. A color that
         // matches none of the four presets changes neither view.
-        if (color == ResourceColor.getColor(resources, 2131099979, null)) {
-            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099979));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099981));
+        if (color == ResourcesCompat.getColor(resources, 2131099979, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099979));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099981));
         }
-        if (color == ResourceColor.getColor(x(), 2131099688, null)) {
-            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099688));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099690));
+        if (color == ResourcesCompat.getColor(getResources(), 2131099688, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099688));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099690));
         }
-        if (color == ResourceColor.getColor(x(), 2131099924, null)) {
-            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099924));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099922));
+        if (color == ResourcesCompat.getColor(getResources(), 2131099924, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099924));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099922));
         }
-        if (color == ResourceColor.getColor(x(), 2131099807, null)) {
-            constraintLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099807));
-            editText_contentLayout.setBackgroundColor(ContextColor.getColor(hostListener, 2131099976));
+        if (color == ResourcesCompat.getColor(getResources(), 2131099807, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099807));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099976));
         }    }
     /**
      * Blendet das VirtualKeyboard aus. Beim Button Speichern wird die Karteikarte neu angelegt
@@ -247,11 +245,11 @@ public class Fragment_Fach_Karteikarte extends y_2 implements View.OnClickListen
                 ContentValues values = new ContentValues();
                 values.put("Begriff", begriffInput);
                 values.put("Bedeutung", inhaltBedeutungInput);
-                vocabularyDb.database.update("Vokabelliste", values, hC.i("_ID=", id), null);
+                vocabularyDb.db.update("Vokabelliste", values, hC.i("_ID=", id), null);
             }
         }
         // Runs for both buttons, so "abbrechen" leaves without writing anything.
-        NavigationHub.of(hostActivity).goBack();
+        Navigation.findNavController(hostActivity, R.id.nav_host_fragment).navigateUp();
     }
 
 

@@ -1,6 +1,6 @@
 package de.zalrerio.karteikarten.Fragment;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,22 +28,23 @@ import com.google.android.material.navigation.NavigationView;
 import de.zalrerio.karteikarten.R;
 import de.zalrerio.karteikarten.Util.AutoFitButton;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import navigation.NavController;
+import androidx.navigation.Navigation;
 
 import java.util.ArrayList;
 
-import preference.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
 import app.bridge.ActionDispatcher;
 
-import recycler.ItemDivider;
-import recycler.ItemTouchHelper;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import lists.ListAdapter;
 import lists.SwipeCallback;
 
+import app.vocab.VocabEntry;
 import app.vocab.VocabularyDatabase;
 
 import app.dataimport.ClickHandler;
@@ -58,15 +59,15 @@ import app.home.handlers.KarteilisteClickListener;
 public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickListener{
 
     //region Objekte und Variablen
-    public HostActivity activity;
-    public HostActivity context;
+    public AppCompatActivity activity;
+    public AppCompatActivity context;
     public SharedPreferences sharedPreferences;
 
     public String Fach, Lektion, DBName;
     public VocabularyDatabase database;
     public ListAdapter adapter;
 
-    public ArrayList vocabularyList = new ArrayList<>();
+    public ArrayList<VocabEntry> items = new ArrayList<>();
     public RecyclerView recyclerView;
 
     public NavigationView navigation;
@@ -89,8 +90,8 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         super.onAttach(context);
         // Both fields refer to the host; the cast fails with ClassCastException if the fragment is
         // attached to any activity that is not a HostActivity.
-        activity = (HostActivity) getActivity();
-        this.context = (HostActivity) context;
+        activity = (AppCompatActivity) getActivity();
+        this.context = (AppCompatActivity) context;
     }
 
     @Override
@@ -99,7 +100,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
 
         // Read once in onCreate, so later changes to these keys do not reach this instance;
         // missing keys yield empty strings.
-        sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(activity);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         Fach = sharedPreferences.getString("Fach", "");
         DBName = sharedPreferences.getString("Datenbank", "");
         Lektion = sharedPreferences.getString("Lektion", "");
@@ -121,13 +122,13 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         // after every onPause has closed it.
         database.openDatabase();
         database.queryAllVocabulary();
-        vocabularyList = database.getVocabByLesson(Lektion);
+        items = database.getVocabByLesson(Lektion);
 
         // ListAdapter erzeugen
         adapter = new ListAdapter(0);
         // The adapter now shares this list object, and later clear and addAll calls change
-        // vocabularyList as well.
-        adapter.itemList = vocabularyList;
+        // items as well.
+        adapter.itemList = items;
         adapter.refresh();
 
         // Fontsize zur Berechnung der Elementehöhe ermitteln
@@ -139,13 +140,13 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
 
         // Recyclerview anlegen
         recyclerView = view.findViewById(R.id.karteiliste);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ItemDivider(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // NavigationView, Buttons aktivieren
-        if (DatabaseUtils.queryNumEntries(database.lowDatabase, "Vokabelliste") > 0L){
+        if (DatabaseUtils.queryNumEntries(database.db, "Vokabelliste") > 0L){
             // Start and check are only enabled when table Vokabelliste holds at least one row.
             // Nothing here disables them, so with an empty table they keep the state set by the
             // lesson list or home screen, which both disable them.
@@ -160,7 +161,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Listener zu der RecyclerView
-        recyclerView.i(new com.google.android.material.datepicker.g(1, this));
+        recyclerView.addItemDecoration(new com.google.android.material.datepicker.g(1, this));
 
         // onClick Handler zu den Buttons
         FloatingActionButton plusButton = view.findViewById(R.id.karteiButton_Plus);
@@ -173,7 +174,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
 
         // ListAdapter aktualisieren
         ArrayList list = database.getVocabByLesson(Lektion);
-        // Refilled in place instead of assigned, so adapter.itemList and vocabularyList stay the
+        // Refilled in place instead of assigned, so adapter.itemList and items stay the
         // same object.
         adapter.itemList.clear();
         adapter.itemList.addAll(list);
@@ -183,7 +184,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         if((!Direkteingabe) && (database.getSingleId(Lektion) >= 0)){
             // The dialog needs a card id of 0 or more and must not have been shown yet.
             int Id = database.getSingleId(Lektion);
-            Cursor cursor = database.lowDatabase.rawQuery("Select * from Vokabelliste where _ID = " + String.valueOf(Id), null);
+            Cursor cursor = database.db.rawQuery("Select * from Vokabelliste where _ID = " + String.valueOf(Id), null);
             int lengthBegriff;
             int lengthBedeutung;
             // With no cursor both lengths are -1, so the dialog is not shown.
@@ -212,7 +213,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
                 // it.
                 Direkteingabe = true;
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View layout = getLayoutInflater().inflate(R.layout.popup_lernmethoden, null);
                 builder.setView(layout);
                 // Back and outside touches cannot dismiss the dialog; button1 is the only control
@@ -278,9 +279,9 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         }
 
         switch (view.getId()){
-            case R.id.fach_karteiliste_button_zurueck:
+            case 2131297191: // R.id.fach_karteiliste_button_zurueck, pinned in public.xml (R ids are not constants)
                 // Goes to the nav_check destination instead of back up the stack.
-                NavController.findNavController(activity).navigate(R.id.nav_check, null);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_check, null);
                 break;
 
         }

@@ -20,19 +20,20 @@ import com.google.android.material.navigation.NavigationView;
 
 import de.zalrerio.karteikarten.R;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import preference.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
 import lessons.LessonClickListener;
 
-import recycler.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import lists.ListAdapter;
 import lists.SwipeCallback;
 
+import app.vocab.VocabEntry;
 import app.vocab.VocabularyDatabase;
 
 import app.dataimport.ClickDispatcher;
@@ -47,9 +48,14 @@ public class Fragment_Fach_Lektionen extends Fragment {
 
     //region Objekte und Variablen
 
-    public HostActivity activity;
-    public HostActivity context;
+    public AppCompatActivity activity;
+    public AppCompatActivity context;
     public SharedPreferences sharedPreferences;
+    // The same objects under the names the handlers read.
+    public AppCompatActivity contextActivity;
+    public SharedPreferences preferences;
+    public String subjectName, databaseName;
+    public ArrayList<VocabEntry> lessons;
 
     public String Fach, DBName;
     public VocabularyDatabase database;
@@ -71,18 +77,21 @@ public class Fragment_Fach_Lektionen extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = (HostActivity) getActivity();
+        activity = (AppCompatActivity) getActivity();
         // The cast fails with ClassCastException if the host is not a HostActivity.
-        this.context = (HostActivity) context;
+        this.context = (AppCompatActivity) context;
+        contextActivity = this.context;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(activity);
+        sharedPreferences = preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         Fach = sharedPreferences.getString("Fach", "");
         DBName = sharedPreferences.getString("Datenbank", "");
+        subjectName = Fach;
+        databaseName = DBName;
     }
 
     @Nullable
@@ -96,6 +105,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
         database.openDatabase();
         database.queryAllVocabulary();
         vocabularyList = database.getDistinctLessons();
+        lessons = vocabularyList;
 
         // ListAdapter erzeugen
         adapter = new ListAdapter(1);
@@ -112,7 +122,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
 
         // Recyclerview anlegen
         recyclerView = view.findViewById(R.id.lektionsliste);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -129,7 +139,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Listener zu der RecyclerView
-        recyclerView.i(new com.google.android.material.datepicker.g(2, this));
+        recyclerView.addItemDecoration(new com.google.android.material.datepicker.g(2, this));
 
         // onClick Handler zu den Buttons
         FloatingActionButton plusButton = view.findViewById(R.id.karteiButton_Plus);

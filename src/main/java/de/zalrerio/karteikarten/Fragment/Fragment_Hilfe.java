@@ -16,20 +16,20 @@ import androidx.fragment.app.Fragment;
 
 import de.zalrerio.karteikarten.R;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Shows the bundled help page hilfe.html from the app assets.
  */
 public class Fragment_Hilfe extends Fragment implements View.OnClickListener{
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = (HostActivity) getActivity();
+        activity = (AppCompatActivity) getActivity();
     }
 
     @Override
@@ -70,11 +70,9 @@ public class Fragment_Hilfe extends Fragment implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Log.d("Fragment_Hilfe", "onClick: ");
-        switch (view.getId()){
-            case R.id.info_button_zurueck:
+        if (view.getId() == R.id.info_button_zurueck) {
                 // Returns to whichever destination opened the help page.
-                NavController.findNavController(activity).navigateUp();
-                break;
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp();
         }
     }
     //endregion

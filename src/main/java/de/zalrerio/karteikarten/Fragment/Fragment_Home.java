@@ -1,6 +1,7 @@
 package de.zalrerio.karteikarten.Fragment;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -24,18 +25,19 @@ import com.google.android.material.navigation.NavigationView;
 
 import de.zalrerio.karteikarten.R;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import preference.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
-import recycler.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import lists.ListAdapter;
 import lists.SwipeCallback;
 
 import app.vocab.SubjectDatabase;
+import app.vocab.SubjectEntry;
 import app.vocab.VocabularyDatabase;
 
 import app.home.handlers.HomeMenuListener;
@@ -53,14 +55,20 @@ public class Fragment_Home extends Fragment {
 
     //region Objekte und Variablen
 
-    public HostActivity activity;
-    public HostActivity context;
+    public AppCompatActivity activity;
+    public AppCompatActivity context;
     public SharedPreferences sharedPreferences;
     public String path;
+    // The same objects under the names the handlers read.
+    public AppCompatActivity contextActivity;
+    public SharedPreferences preferences;
+    public String storagePath, exportDirectory;
+    public ArrayList<SubjectEntry> subjects;
+    public SubjectDatabase database;
 
 
     public SubjectDatabase subjectDatabase;
-    public VocabularyDatabase database;
+    public VocabularyDatabase legacyDatabase;
     public ListAdapter adapter;
 
     public ArrayList vocabularyList = new ArrayList<>();
@@ -70,7 +78,7 @@ public class Fragment_Home extends Fragment {
 
     public SwipeCallback simpleItemTouchCallback = null;
 
-    public ActivityResultLauncher<String> LauncherInterface;
+    public ActivityResultLauncher<Intent> LauncherInterface, resultLauncher;
 
     public int defaultItemHeight = 115;
 
@@ -81,8 +89,9 @@ public class Fragment_Home extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = (HostActivity) getActivity();
-        this.context = (HostActivity) context;
+        activity = (AppCompatActivity) getActivity();
+        this.context = (AppCompatActivity) context;
+        contextActivity = this.context;
     }
 
     @Nullable
@@ -92,7 +101,8 @@ public class Fragment_Home extends Fragment {
         Log.d("Fragment_Home", "onCreateView: ");
 
         // Pfad für Datei-Import und -Export
-        sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(activity);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        preferences = sharedPreferences;
         // An unset preference counts as "1". Any other value selects the public Downloads folder.
         if (sharedPreferences.getString("pref_path", "1").equals("1")){
             // The first entry of getExternalMediaDirs is on primary shared storage. This path ends
@@ -101,13 +111,16 @@ public class Fragment_Home extends Fragment {
         }else{
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
         }
+        storagePath = exportDirectory = path;
 
         // Datenbankzugriff starten
         subjectDatabase = new SubjectDatabase(activity);
+        database = subjectDatabase;
         subjectDatabase.openDatabase();
         subjectDatabase.database.query("Fachliste", null, null, null,
                 null, null, "Fach ASC");
         vocabularyList = subjectDatabase.getAllSubjects();
+        subjects = vocabularyList;
 
         // ListAdapter erzeugen
         adapter = new ListAdapter(2);
@@ -123,7 +136,7 @@ public class Fragment_Home extends Fragment {
 
         // Recyclerview anlegen
         recyclerView = view.findViewById(R.id.recyclerview);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -139,7 +152,7 @@ public class Fragment_Home extends Fragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Listener zu der RecyclerView
-        recyclerView.i(new com.google.android.material.datepicker.g(3, this));
+        recyclerView.addItemDecoration(new com.google.android.material.datepicker.g(3, this));
 
         // onClick Handler zum Button drücken
         FloatingActionButton plusButton = view.findViewById(R.id.karteiButton_Plus);
@@ -199,22 +212,24 @@ public class Fragment_Home extends Fragment {
 
         // Registration is only allowed while the fragment has not gone past the CREATED state,
         // which still holds in onViewCreated. LauncherInterface is null until this runs.
-        // GetContent takes a MIME type string and passes the picked Uri, or null when cancelled,
+        // StartActivityForResult takes the picker Intent and passes its ActivityResult
         // to ImportFileListener.
         LauncherInterface = registerForActivityResult(
-                new ActivityResultContracts.GetContent(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ImportFileListener(this));
+        resultLauncher = LauncherInterface;
     }
 
     //endregion
 
-    public void SecondLauncher(){
+    public void reload(){
 
         // Fragment trennen und wieder anhängen
         FragmentManager fragmentManager = getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction fragTransaction = fragmentManager.beginTransaction();
         fragTransaction.detach(this);
         fragTransaction.commit();
+        fragTransaction = fragmentManager.beginTransaction();
         fragTransaction.attach(this);
         fragTransaction.commit();
 

@@ -19,24 +19,24 @@ import androidx.fragment.app.Fragment;
 
 import de.zalrerio.karteikarten.R;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import ui.StringListAdapter;
 
-import navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Static info screen listing the changes for each version and the libraries used.
  */
 public class Fragment_Info extends Fragment implements View.OnClickListener{
-    public HostActivity activity;
-    public HostActivity context;
+    public AppCompatActivity activity;
+    public AppCompatActivity context;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = (HostActivity) getActivity();
+        activity = (AppCompatActivity) getActivity();
         // The cast fails with ClassCastException if the host is not a HostActivity.
-        this.context = (HostActivity) context;
+        this.context = (AppCompatActivity) context;
     }
 
     @Override
@@ -101,11 +101,9 @@ public class Fragment_Info extends Fragment implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Log.d("Fragment_Info", "onClick: ");
-        switch (view.getId()){
-            case R.id.info_button_zurueck:
+        if (view.getId() == R.id.info_button_zurueck) {
                 // Returns to whichever destination opened this screen.
-                NavController.findNavController(activity).navigateUp();
-                break;
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp();
         }
     }
     //endregion

@@ -1,13 +1,14 @@
 package de.zalrerio.karteikarten.Fragment;
 
-import M.c_2;
+import androidx.core.text.HtmlCompat;
 
-import Z0.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,9 +25,7 @@ import app.dataimport.ClickHandler;
 import de.zalrerio.karteikarten.R;
 import de.zalrerio.karteikarten.Util.AutoFitButton;
 
-import f.d;
-import f.g;
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.handlers.DialogDismissListener;
 
@@ -38,20 +37,20 @@ import signup.SignupFlow;
  */
 public class Fragment_More extends Fragment implements View.OnClickListener {
     // Variablen
-    public j_2 context;
-    public j_2 activity;
+    public AppCompatActivity context;
+    public AppCompatActivity activity;
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        activity = r();
+        activity = (AppCompatActivity) getActivity();
 
         // The cast throws ClassCastException if the host context is not a j_2.
-        this.context = (j_2) context;
+        this.context = (AppCompatActivity) context;
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("Fragment_More", "onCreateView: ");
         // Fragment More
         View view = inflater.inflate(R.layout.fragment_more, container, false);
@@ -67,7 +66,7 @@ public class Fragment_More extends Fragment implements View.OnClickListener {
         String version = context.getString(R.string.version);
         // The text is parsed as HTML, so the address becomes a mailto link whose subject is
         // prefilled from the version string.
-        textFeedback.setText(c_2.a("Feedback und Vorschläge zur App senden Sie bitte an: <a href=\"mailto:" + mailOfAuthor + "?subject=Feedback: " + version + "\">" + mailOfAuthor, 0));
+        textFeedback.setText(HtmlCompat.fromHtml("Feedback und Vorschläge zur App senden Sie bitte an: <a href=\"mailto:" + mailOfAuthor + "?subject=Feedback: " + version + "\">" + mailOfAuthor, 0));
         // Without LinkMovementMethod the link is shown but tapping it does nothing.
         textFeedback.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -138,20 +137,19 @@ public class Fragment_More extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + context.getString(R.string.market_search))));
             }
         } else if (id == R.id.cancel) {
-            k_2 builder = new k_2(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             LayoutInflater inflater = getLayoutInflater();
             // Inflating with a null parent is fine because the dialog hosts the view. Its buttons
             // can be wired before show().
             View dialog = inflater.inflate(R.layout.dialog_two_buttons, null);
             // Eigene Ansicht, nicht abbrechbar, mit Symbol, Titel und Nachricht
-            d params = (d) builder.r;
-            params.s = dialog;
-            params.n = false;
-            params.c = R.drawable.ic_warning_black_48dp;
-            params.e = "Sicherheitsabfrage";
-            params.g = "Keine Wiederherstellung der Daten möglich.\n\nWollen Sie wirklich alle App-Daten unwiderruflich löschen?";
+            builder.setView(dialog);
+            builder.setCancelable(false);
+            builder.setIcon(R.drawable.ic_warning_black_48dp);
+            builder.setTitle("Sicherheitsabfrage");
+            builder.setMessage("Keine Wiederherstellung der Daten möglich.\n\nWollen Sie wirklich alle App-Daten unwiderruflich löschen?");
 
-            g alertDialog = builder.i();
+            AlertDialog alertDialog = builder.create();
             AutoFitButton ok = (AutoFitButton) dialog.findViewById(R.id.button_positive);
             AutoFitButton neutral = (AutoFitButton) dialog.findViewById(R.id.button_neutral);
             AutoFitButton cancel = (AutoFitButton) dialog.findViewById(R.id.button_negative);
@@ -159,7 +157,7 @@ public class Fragment_More extends Fragment implements View.OnClickListener {
             neutral.setVisibility(View.GONE);
 
             // Both handlers get the built dialog instance, so they can only be created after
-            // builder.i().
+            // builder.create().
             ok.setOnClickListener(new ClickHandler(this, 6, alertDialog));
             cancel.setOnClickListener(new DialogDismissListener(alertDialog, 7));
 

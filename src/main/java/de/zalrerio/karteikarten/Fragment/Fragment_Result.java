@@ -1,6 +1,6 @@
 package de.zalrerio.karteikarten.Fragment;
 
-import E.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,13 +25,13 @@ import d1.e_2;
 
 import de.zalrerio.karteikarten.R;
 
-import f.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.handlers.CountValueFormatter;
 
 import java.util.ArrayList;
 
-import m0.v_2;
+import androidx.preference.PreferenceManager;
 
 import app.vocab.VocabularyDatabase;
 
@@ -46,8 +46,8 @@ public class Fragment_Result extends Fragment {
     public String database;
     public String lesson;
 
-    public j_2 activity;
-    public j_2 context;
+    public AppCompatActivity activity;
+    public AppCompatActivity context;
 
     public VocabularyDatabase dbHelper;
 
@@ -62,16 +62,16 @@ public class Fragment_Result extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        activity = r();
+        activity = (AppCompatActivity) getActivity();
 
-        this.context = (j_2) context;
+        this.context = (AppCompatActivity) context;
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d("Fragment_Result", "onCreate: ");
-        prefs = v_2.a(activity);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
         // "1" is the default. Any other value switches counting to the BedeutungBox column. With
         // the empty default for Lektion, the query matches only rows whose Lektion is an empty
@@ -84,14 +84,14 @@ public class Fragment_Result extends Fragment {
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_result, container, false);
         Log.d("Fragment_Result", "onCreateView: ");
 
 
         // The database name comes from preferences. It is opened here, closed in O() and reopened
         // in Q().
-        dbHelper = new VocabularyDatabase(r(), database);
+        dbHelper = new VocabularyDatabase(activity, database);
         // Datenbankoperationen übermittelbar machen.
         dbHelper.openDatabase();
 
@@ -217,17 +217,17 @@ public class Fragment_Result extends Fragment {
         // add a lots of colors
         colors = new ArrayList<Integer>();
         // Six colours for six entries, so each slice gets its own colour.
-        colors.add(b_2.a(context, R.color.PieChartColors_0));
-        colors.add(b_2.a(context, R.color.PieChartColors_1));
-        colors.add(b_2.a(context, R.color.PieChartColors_2));
-        colors.add(b_2.a(context, R.color.PieChartColors_3));
-        colors.add(b_2.a(context, R.color.PieChartColors_4));
-        colors.add(b_2.a(context, R.color.PieChartColors_5));
+        colors.add(ContextCompat.getColor(context, R.color.PieChartColors_0));
+        colors.add(ContextCompat.getColor(context, R.color.PieChartColors_1));
+        colors.add(ContextCompat.getColor(context, R.color.PieChartColors_2));
+        colors.add(ContextCompat.getColor(context, R.color.PieChartColors_3));
+        colors.add(ContextCompat.getColor(context, R.color.PieChartColors_4));
+        colors.add(ContextCompat.getColor(context, R.color.PieChartColors_5));
 
         dataSet.a = colors;
         dataSet.j = true;
         // Textfarbe der Werte
-        int valueTextColor = b_2.a(context, R.color.black_light_mtrl_alpha);
+        int valueTextColor = ContextCompat.getColor(context, R.color.black_light_mtrl_alpha);
         dataSet.b.clear();
         dataSet.b.add(Integer.valueOf(valueTextColor));
         // Replaces the 17.0F text size set earlier.
@@ -381,7 +381,7 @@ public class Fragment_Result extends Fragment {
         pieChart.setLayoutParams(layoutParams);
 
         pieChart.setDrawEntryLabels(false);
-        pieChart.setEntryLabelColor(b_2.a(context, R.color.black_light_mtrl_alpha));
+        pieChart.setEntryLabelColor(ContextCompat.getColor(context, R.color.black_light_mtrl_alpha));
         pieChart.setDrawHoleEnabled(false);
         pieChart.setRotationEnabled(true);
         // Beschreibung: Ausrichtung, Position, Farbe und Textgröße
@@ -396,7 +396,7 @@ public class Fragment_Result extends Fragment {
             position.b = 20.0F;
             position.c = 50.0F;
         }
-        pieChart.getDescription().d = b_2.a(context, R.color.color_text_white);
+        pieChart.getDescription().d = ContextCompat.getColor(context, R.color.color_text_white);
         pieChart.getDescription().c = j1.e_2.a(16.0F);
         // The caption follows the same "1" rule used to pick the counted column.
         if (direction.equals("1")) {
@@ -420,14 +420,14 @@ public class Fragment_Result extends Fragment {
         legend.j = 5;
         legend.k = 12.0F;
         legend.c = j1.e_2.a(12.0F);
-        legend.d = b_2.a(context, R.color.black_light_mtrl_alpha);
+        legend.d = ContextCompat.getColor(context, R.color.black_light_mtrl_alpha);
 
         return view;
     }
 
     @Override
-    public final void O() {
-        V = true;
+    public final void onPause() {
+        super.onPause();
         // Datenbankoperationen abschließen.
         Log.d("Fragment_Result", "Die Datenbank wird geschlossen.");
         // Paired with openDatabase in Q(). Without it the connection stays open while the fragment
@@ -436,12 +436,12 @@ public class Fragment_Result extends Fragment {
     }
 
     @Override
-    public final void Q() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
         // Titel Action Bar
         Log.d("Fragment_Result", "onResume: Name Lernfach und Lektion wird in Titel geschrieben");
         // Example title: "Englisch, Lektion 3". Empty preferences give just ", ".
-        activity.p().m0(subject + ", " + lesson);
+        activity.getSupportActionBar().setTitle(subject + ", " + lesson);
 
         // Datenbankoperationen beginnen.
         Log.d("Fragment_Result", "Die Datenbank wird geöffnet.");

@@ -70,15 +70,15 @@ public class Pref_ColorChooserDialog extends DialogPreference {
         a.recycle();
 
         // dialog layout resource
-        i0 = 2131492993;
+        setDialogLayoutResource(2131492993);
     }
 
     public final void setColor(int color) {
-        a(color);
+        callChangeListener(color);
         // The field is updated here because onBindViewHolder paints the swatch from it.
         this.color = color;
-        w(color);
-        i(); // Refresh the view
+        persistInt(color);
+        notifyChanged(); // Refresh the view
     }
 
     @Override
@@ -95,7 +95,7 @@ public class Pref_ColorChooserDialog extends DialogPreference {
         // Create a new gradient drawable
         GradientDrawable gd = new GradientDrawable();
         // Stroke width is 2 pixels.
-        gd.setStroke(2, ContextCompat.getColor(q, 2131099805));
+        gd.setStroke(2, ContextCompat.getColor(getContext(), 2131099805));
         gd.setColor(this.color);
 
         // Set the background to the new gradient
@@ -113,15 +113,15 @@ public class Pref_ColorChooserDialog extends DialogPreference {
     @Override
     public final void onSetInitialValue(Object defaultValue) {
 
-        setColor(e(color));
+        setColor(getPersistedInt(color));
     }
 
     @Override
-    public final void u(Object defaultValue, boolean restorePersistedValue) {
+    public final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
 
         int color;
         if (restorePersistedValue) {
-            color = e(this.color);
+            color = getPersistedInt(this.color);
         } else {
             // defaultValue must be a non-null Integer. A null fails on unboxing, and any other
             // type fails the cast.

@@ -15,30 +15,30 @@ public class Pref_TimePickerDialog extends DialogPreference {
     public Pref_TimePickerDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
         // All four constructors assign the same i0 value. Keep them in step when changing it.
-        i0 = 2131493004;
+        setDialogLayoutResource(2131493004);
     }
 
     public Pref_TimePickerDialog(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle, 0);
-        i0 = 2131493004;
+        setDialogLayoutResource(2131493004);
     }
 
     public Pref_TimePickerDialog(Context context, AttributeSet attrs, int defStyleAttr,
                                  int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        i0 = 2131493004;
+        setDialogLayoutResource(2131493004);
     }
 
     public Pref_TimePickerDialog(Context context) {
         super(context, null);
-        i0 = 2131493004;
+        setDialogLayoutResource(2131493004);
     }
 
     public final void setTime(String time) {
         // The field is set before the two calls below, so both see the new value.
         this.time = time;
-        x(this.time);
-        z("gewählte Uhrzeit: " + this.time + " Uhr");
+        persistString(this.time);
+        setSummary("gewählte Uhrzeit: " + this.time + " Uhr");
     }
 
     @Override
@@ -49,14 +49,14 @@ public class Pref_TimePickerDialog extends DialogPreference {
 
     @Override
     public final void onSetInitialValue(Object defaultValue) {
-        setTime(f(time));
-        z("gewählte Uhrzeit: " + this.time + " Uhr");
+        setTime(getPersistedString(time));
+        setSummary("gewählte Uhrzeit: " + this.time + " Uhr");
     }
 
     @Override
-    public final void u(Object defaultValue, boolean restorePersistedValue) {
+    public final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         if (restorePersistedValue) {
-            setTime(f(time));
+            setTime(getPersistedString(time));
         } else {
             // defaultValue must be a String, otherwise the cast throws.
             setTime((String) defaultValue);

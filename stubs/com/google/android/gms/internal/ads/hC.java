@@ -9,10 +9,23 @@ public final class hC {
         return text + number;
     }
 
+    /** Both texts joined, e.g. ("Latein", ".db") gives "Latein.db". */
+    public static String j(String first, String second) {
+        return first + second;
+    }
+
     /** Appends both texts to the builder and returns its whole content. */
     public static String m(StringBuilder builder, String first, String second) {
         builder.append(first);
         builder.append(second);
         return builder.toString();
+    }
+
+    /** The measurement service client of the app holder (a null check in the real helper). */
+    public static app.bridge.ServiceClient p(app.bridge.AppHolder holder) {
+        if (holder == null) {
+            throw new NullPointerException("null reference");
+        }
+        return holder.client;
     }
 }

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Receiver of an export, handed to ExportState when the export is set up.
+ */
+public interface ExportListener {
+}

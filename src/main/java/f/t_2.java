@@ -1,0 +1,44 @@
+package f;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.preference.Preference;
+
+import app.home.handlers.DelayedTask;
+import app.home.handlers.PremiumFragment;
+import app.home.handlers.ThemeFragment;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+
+/**
+ * Kind 22: change listener of pref_theme, shows the chosen theme under the screen's text.
+ * Kind 23: answer to the acknowledgement of a purchase; stores premium_version and refreshes the
+ * premium screen.
+ */
+public final class t_2 implements Preference.OnPreferenceChangeListener, AcknowledgePurchaseResponseListener {
+    public final Object owner;
+    public final int kind;
+    public final Object payload;
+
+    public t_2(Object owner, int kind, Object payload) {
+        this.owner = owner;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        ((ThemeFragment) owner).themePref.setSummary(payload + "\ngewähltes Theme: " + newValue);
+        return true;
+    }
+
+    @Override
+    public void onAcknowledgePurchaseResponse(Z0.d billingResult) {
+        Log.d("Fragment_Config_3", "onAcknowledgePurchaseResponse: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a));
+        PremiumFragment premiumFragment = (PremiumFragment) owner;
+        premiumFragment.setPremium(true);
+        new Handler(Looper.getMainLooper()).post(new DelayedTask(premiumFragment, 0));
+    }
+}

@@ -1,0 +1,183 @@
+package de.zalrerio.karteikarten;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.Window;
+import android.widget.ListView;
+
+import app.vocab.SubjectDatabase;
+import app.vocab.VocabEntry;
+import app.vocab.VocabularyDatabase;
+
+import de.zalrerio.karteikarten.Fragment.Fragment_Home;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** Jobs 9 to 11: export, import and send of .xls files from the home screen's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ExchangeJobsTest {
+    private MainActivity activity;
+    private Fragment_Home home;
+
+    @Before
+    public void start() {
+        ShadowEnvironment.addExternalDir("emulated");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        home = (Fragment_Home) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void exportWritesTheSubjectAndImportReadsItBack() throws Exception {
+        SubjectDatabase subjects = new SubjectDatabase(activity);
+        subjects.openDatabase();
+        ContentValues row = new ContentValues();
+        row.put("Fach", "Latein");
+        row.put("Datenbank", "Latein.db");
+        subjects.database.insert("Fachliste", null, row);
+        subjects.close();
+        VocabularyDatabase cards = new VocabularyDatabase(activity, "Latein.db");
+        cards.openDatabase();
+        cards.insertVocabulary("L1", "canis", "Hund");
+        cards.insertVocabulary("L2", "felis", "Katze");
+        cards.close();
+
+        menu(R.id.Choose_Subject2Export);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
+        list.getAdapter().getView(0, null, list).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
+        File[] files = new File(home.exportDirectory).listFiles((d, n) -> n.startsWith("Latein__Export_"));
+        assertEquals(1, files.length);
+        await(() -> logged("XLS_Exporter onSuccess: " + files[0].getName()));
+
+        Sheet sheet = Workbook.getWorkbook(files[0]).getSheet(0);
+        assertEquals(3, sheet.getRows());
+        String[][] expected = {{"Lektion", "Begriff", "Bedeutung"}, {"L1", "canis", "Hund"}, {"L2", "felis", "Katze"}};
+        for (int r = 0; r < 3; r++)
+            for (int c = 0; c < 3; c++)
+                assertEquals(expected[r][c], sheet.getCell(c, r).getContents());
+
+        // Read back by the import as another subject: the same lessons and cards.
+        assertTrue(files[0].renameTo(new File(home.storagePath, "Kopie__" + files[0].getName())));
+        importThroughChooser();
+        assertEquals(cards(  "Latein.db"), cards("Kopie.db"));
+    }
+
+    @Test
+    public void importCreatesSubjectAndCardsFromFile() throws Exception {
+        WritableWorkbook book = Workbook.createWorkbook(new File(home.storagePath, "Vokabeln__Liste.xls"));
+        WritableSheet sheet = book.createSheet("Vokabeln", 0);
+        String[][] rows = {{"Lektion", "Begriff", "Bedeutung"}, {"Tiere", "dog", "Hund"}, {"Farben", "red", "rot"}};
+        for (int r = 0; r < 3; r++)
+            for (int c = 0; c < 3; c++)
+                sheet.addCell(new Label(c, r, rows[r][c]));
+        book.write();
+        book.close();
+
+        importThroughChooser();
+        assertEquals("[Farben red rot, Tiere dog Hund]", cards("Vokabeln.db"));
+        assertEquals(1, home.subjects.size());
+        assertEquals("Vokabeln", home.subjects.get(0).subject);
+    }
+
+    @Test
+    public void importOfMissingFileRecordsErrorAndAddsNothing() throws Exception {
+        File file = new File(home.storagePath, "Weg__1.xls");
+        assertTrue(file.createNewFile());
+        menu(R.id.Choose_File2Import);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
+        list.getAdapter().getView(1, null, list).performClick();
+        assertTrue(file.delete());
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
+        await(() -> logged("XLS_Importer onFailure: DataImport: File not found."));
+        assertEquals("[]", cards("Weg.db"));
+    }
+
+    @Test
+    public void sendSharesTheChosenFile() throws Exception {
+        File file = new File(home.storagePath, "Latein__Export_1.xls");
+        assertTrue(file.createNewFile());
+        menu(R.id.Choose_File2Send);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
+        list.getAdapter().getView(1, null, list).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals(file.getName(), uri.getLastPathSegment());
+    }
+
+    private void importThroughChooser() {
+        menu(R.id.Choose_File2Import);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
+        list.getAdapter().getView(1, null, list).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
+        await(() -> logged("XLS_Importer onSuccess"));
+    }
+
+    private void menu(int id) {
+        activity.invalidateOptionsMenu();
+        idle();
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, activity.toolbar.getMenu().findItem(id));
+        idle();
+    }
+
+    private String cards(String db) {
+        VocabularyDatabase cards = new VocabularyDatabase(activity, db);
+        cards.openDatabase();
+        ArrayList<String> all = new ArrayList<>();
+        for (Object lesson : cards.getDistinctLessons())
+            for (Object card : cards.getVocabByLesson(((VocabEntry) lesson).lesson))
+                all.add(((VocabEntry) card).lesson + " " + ((VocabEntry) card).term + " " + ((VocabEntry) card).meaning);
+        cards.close();
+        return all.toString();
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("Fragment_Home").stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

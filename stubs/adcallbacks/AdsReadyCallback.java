@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' OnInitializationCompleteListener as the app passes it (not
+// served by any registry): marks the activity's ads ready.
+package adcallbacks;
+
+import adsinit.AdsInitializer;
+
+import de.zalrerio.karteikarten.MainActivity;
+
+public final class AdsReadyCallback {
+    public final MainActivity activity;
+
+    public AdsReadyCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onInitializationComplete(AdsInitializer status) {
+        activity.adsInitialized = true;
+    }
+}

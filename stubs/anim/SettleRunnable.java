@@ -1,0 +1,25 @@
+// Stand-in for the settle step of Material's SwipeDismissBehavior (a private class in Material 1.6.0): keeps the drag helper settling the view frame by frame.
+package anim;
+
+import android.view.View;
+
+import behavior.SwipeDismissBehavior;
+
+public final class SettleRunnable implements Runnable {
+    private final SwipeDismissBehavior behavior;
+    private final View view;
+    private final boolean dismiss;
+
+    public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+        this.behavior = behavior;
+        this.view = view;
+        this.dismiss = dismiss;
+    }
+
+    @Override
+    public void run() {
+        if (behavior.a != null && behavior.a.continueSettling(true)) {
+            view.postOnAnimation(this);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the event client of Google Play services measurement (not served by any registry): logs an event through the measurement code, which does nothing here.
+package app.bridge;
+
+import android.os.Bundle;
+
+public class B0_2 {
+    public Object q;
+
+    public void B(String origin, String name, Bundle params, boolean addToPending, boolean checkSampling, long timestamp) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the event listener interface of Google Play services measurement (not served by any registry).
+package app.bridge;
+
+import android.os.Bundle;
+
+public interface x1_2 {
+    void a(String origin, String name, Bundle bundle);
+}

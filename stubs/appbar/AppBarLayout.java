@@ -1,0 +1,21 @@
+// Stand-in for Material's AppBarLayout as its insets listener reads it (the stored insets, the status bar foreground and getTopInset are not public in Material 1.6.0).
+package appbar;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+
+import O.u0_2;
+
+public abstract class AppBarLayout extends LinearLayout {
+    /** The last applied insets. */
+    public u0_2 w;
+    /** The status bar foreground. */
+    public Drawable E;
+
+    public AppBarLayout(Context context) {
+        super(context);
+    }
+
+    public abstract int getTopInset();
+}

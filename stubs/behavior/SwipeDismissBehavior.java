@@ -1,0 +1,21 @@
+// Stand-in for Material's SwipeDismissBehavior as its drag callback reads it (drag helper, swipe direction and alpha distances are not public in Material 1.6.0).
+package behavior;
+
+import android.view.View;
+
+import androidx.customview.widget.ViewDragHelper;
+
+public class SwipeDismissBehavior {
+    /** The drag helper that moves the view. */
+    public ViewDragHelper a;
+    /** The swipe direction: 0 start to end, 1 end to start, 2 any. */
+    public int c = 2;
+    /** Fractions of the width where fading starts and ends. */
+    public float d_2 = 0f;
+    public float e = 0.5f;
+
+    /** Whether the view may be swiped away; any view may by default. */
+    public boolean s(View child) {
+        return true;
+    }
+}

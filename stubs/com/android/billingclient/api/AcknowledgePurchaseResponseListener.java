@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (not served by any registry): told how an acknowledgement ended.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(Z0.d billingResult);
+}

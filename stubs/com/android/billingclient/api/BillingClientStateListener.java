@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (not served by any registry): told how the connection set-up ended.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(Z0.d billingResult);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (not served by any registry): receives purchases made or changed.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(Z0.d billingResult, List<Purchase> purchases);
+}

@@ -1,0 +1,170 @@
+// Stand-in for MPAndroidChart's PieChart (not served by any registry): draws each entry of the
+// first data set as a plain slice in the data set's colours, its value labelled by the set's
+// formatter, the description and a one-line legend.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.List;
+
+import d1.c_2;
+import d1.d;
+import d1.e_2;
+
+public class PieChart extends View {
+    private c_2 data;
+    private final c1.b_2 description = new c1.b_2();
+    private final c1.d legend = new c1.d();
+    private boolean drawEntryLabels = true;
+    private int entryLabelColor = Color.WHITE;
+    private boolean drawHole = true;
+    private boolean rotationEnabled = true;
+    private float extraLeft, extraTop, extraRight, extraBottom;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+
+    public PieChart(Context context) {
+        super(context);
+    }
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(c_2 data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public c1.b_2 getDescription() {
+        return description;
+    }
+
+    public c1.d getLegend() {
+        return legend;
+    }
+
+    public void setDrawEntryLabels(boolean enabled) {
+        drawEntryLabels = enabled;
+    }
+
+    public void setEntryLabelColor(int color) {
+        entryLabelColor = color;
+    }
+
+    public void setDrawHoleEnabled(boolean enabled) {
+        drawHole = enabled;
+    }
+
+    /** Kept for the caller; this stand-in does not turn the chart by touch. */
+    public void setRotationEnabled(boolean enabled) {
+        rotationEnabled = enabled;
+    }
+
+    public void setExtraLeftOffset(float offset) {
+        extraLeft = offset;
+    }
+
+    public void setExtraTopOffset(float offset) {
+        extraTop = offset;
+    }
+
+    public void setExtraRightOffset(float offset) {
+        extraRight = offset;
+    }
+
+    public void setExtraBottomOffset(float offset) {
+        extraBottom = offset;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null || data.i == null || data.i.isEmpty()) {
+            return;
+        }
+        d set = data.i.get(0);
+        List<e_2> entries = set.n;
+        float density = getResources().getDisplayMetrics().density;
+        float formSize = legend.k * density;
+        float legendHeight = Math.max(formSize, legend.c) * 2f;
+        float total = 0f;
+        for (e_2 entry : entries) {
+            total += entry.q;
+        }
+
+        float left = extraLeft, top = extraTop;
+        float right = getWidth() - extraRight, bottom = getHeight() - extraBottom - legendHeight;
+        float radius = Math.max(0f, Math.min(right - left, bottom - top) / 2f);
+        float cx = (left + right) / 2f, cy = (top + bottom) / 2f;
+        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
+
+        paint.setStyle(Paint.Style.FILL);
+        float angle = 270f;
+        for (int n = 0; total > 0f && n < entries.size(); n++) {
+            float sweep = entries.get(n).q / total * 360f;
+            if (sweep <= 0f) {
+                continue;
+            }
+            paint.setColor(set.a.get(n % set.a.size()));
+            canvas.drawArc(oval, angle + set.s / 2f, Math.max(0f, sweep - set.s), true, paint);
+            angle += sweep;
+        }
+        if (drawHole) {
+            paint.setColor(Color.WHITE);
+            canvas.drawCircle(cx, cy, radius / 2f, paint);
+        }
+
+        // Value labels in the middle of each slice
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(set.l);
+        angle = 270f;
+        for (int n = 0; total > 0f && n < entries.size(); n++) {
+            e_2 entry = entries.get(n);
+            float sweep = entry.q / total * 360f;
+            double middle = Math.toRadians(angle + sweep / 2f);
+            angle += sweep;
+            if (sweep <= 0f) {
+                continue;
+            }
+            float x = cx + (float) Math.cos(middle) * radius * 0.65f;
+            float y = cy + (float) Math.sin(middle) * radius * 0.65f;
+            if (set.j && set.f != null) {
+                paint.setColor(set.b.get(n % set.b.size()));
+                canvas.drawText(set.f.b(entry.q), x, y, paint);
+            }
+            if (drawEntryLabels) {
+                paint.setColor(entryLabelColor);
+                canvas.drawText(entry.label, x, y + set.l, paint);
+            }
+        }
+
+        // Description at its position
+        if (description.e != null && description.f != null) {
+            paint.setTextAlign(description.g);
+            paint.setTextSize(description.c);
+            paint.setColor(description.d);
+            canvas.drawText(description.e, description.f.b, description.f.c, paint);
+        }
+
+        // Legend: a colour square and the label of each entry, in one line below the pie
+        paint.setTextAlign(Paint.Align.LEFT);
+        paint.setTextSize(legend.c);
+        float x = extraLeft;
+        float y = getHeight() - extraBottom - legendHeight / 2f;
+        for (int n = 0; n < entries.size(); n++) {
+            paint.setColor(set.a.get(n % set.a.size()));
+            canvas.drawRect(x, y - formSize / 2f, x + formSize, y + formSize / 2f, paint);
+            x += formSize + formSize / 2f;
+            paint.setColor(legend.d);
+            canvas.drawText(entries.get(n).label, x, y + legend.c / 3f, paint);
+            x += paint.measureText(entries.get(n).label) + formSize;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Play Billing (not served by any registry): the library's read-only list type.
+package com.google.android.gms.internal.play_billing;
+
+import java.util.AbstractList;
+import java.util.List;
+
+public final class z_2 extends AbstractList<Object> {
+    public final List<Object> items;
+
+    public z_2(List<Object> items) {
+        this.items = items;
+    }
+
+    @Override
+    public Object get(int index) {
+        return items.get(index);
+    }
+
+    @Override
+    public int size() {
+        return items.size();
+    }
+}

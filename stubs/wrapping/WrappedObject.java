@@ -1,0 +1,12 @@
+// Stand-in for the object wrapper of Google Play services (not served by any registry): holds one object.
+package wrapping;
+
+import com.google.android.gms.internal.ads.ce;
+
+public final class WrappedObject implements ce {
+    public final Object value;
+
+    public WrappedObject(Object value) {
+        this.value = value;
+    }
+}
