@@ -38,7 +38,7 @@ for dir in "$aars"/*/; do
   fi
 done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^de\.zalrerio\.karteikarten$' | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resdirs[@]}" -A "$base/src/main/assets" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_"

@@ -123,9 +123,12 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        // An open row keeps its offset until close().
+        // An open row keeps its offset until close(); one more frame lets the helper drop its
+        // finished animation, so the next tap reaches the buttons.
         if (viewHolder != openHolder) {
             super.clearView(recyclerView, viewHolder);
+        } else {
+            recyclerView.invalidate();
         }
     }
 

@@ -40,11 +40,12 @@ public final class ExportProgressTask implements Runnable {
                     builder.setTitle("XLS-Export");
                     builder.setMessage("Bitte warten ...");
                     builder.setCancelable(false);
-                    // The dialog is only built and shown while no error is recorded.
+                    // The dialog is only built and shown while no error is recorded. The listener
+                    // is set on it only then.
                     if (state1.errorMessage == null) {
                         state1.progressDialog = builder.create();
                         state1.progressDialog.show();
-                    state1.progressDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 4));
+                        state1.progressDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 4));
                     }
                     return;
                 }

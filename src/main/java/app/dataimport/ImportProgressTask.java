@@ -50,7 +50,7 @@ public final class ImportProgressTask implements Runnable {
                     if ((String) queue1.queue == null) {
                         queue1.callback = builder.create();
                         ((AlertDialog) queue1.callback).show();
-                    ((AlertDialog) queue1.callback).getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 5));
+                        ((AlertDialog) queue1.callback).getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 5));
                     }
                     return;
                 }
@@ -72,6 +72,7 @@ public final class ImportProgressTask implements Runnable {
             default:
                 {
                     ImportTask task = this.target;
+                    // callback stays null when an error was recorded before the start notice ran.
                     boolean showing = ((ImportQueue) task.target).callback != null && ((AlertDialog) ((ImportQueue) task.target).callback).isShowing();
                     ImportQueue queue = (ImportQueue) task.target;
                     if (showing) {

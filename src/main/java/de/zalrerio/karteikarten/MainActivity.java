@@ -404,12 +404,12 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 			receiver.startAlarm(this, time);
 		} else {
 			Log.d("Notification_AlertReceiver", "CancelAlarm: ");
-			receiver.am = (AlarmManager) getSystemService(ALARM_SERVICE);
-			receiver.receiverIntent = new Intent(this, Notification_AlertReceiver.class);
+			receiver.alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+			receiver.intent = new Intent(this, Notification_AlertReceiver.class);
 			// cancel only matches an alarm whose PendingIntent has request code 1 and an equal
 			// intent.
-			receiver.pi = PendingIntent.getBroadcast(this, 1, receiver.receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-			receiver.am.cancel(receiver.pi);
+			receiver.pendingIntent = PendingIntent.getBroadcast(this, 1, receiver.intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			receiver.alarmManager.cancel(receiver.pendingIntent);
 			Log.d("Notification_AlertReceiver", "Alarm deaktiviert.");
 		}
 	}

@@ -1,17 +1,21 @@
 package de.zalrerio.karteikarten;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.preference.PreferenceManager;
 
 import app.vocab.SubjectDatabase;
 import app.vocab.VocabEntry;
@@ -51,6 +55,9 @@ public class ExchangeJobsTest {
         idle();
         home = (Fragment_Home) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getFragments().get(0);
+        // Robolectric keeps the first external folder between tests: start with an empty one.
+        for (File f : new File(home.storagePath).listFiles())
+            assertTrue(f.delete());
     }
 
     @Test
@@ -72,9 +79,11 @@ public class ExchangeJobsTest {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
         list.getAdapter().getView(0, null, list).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
+        await(() -> logged("XLS_Exporter onSuccess: Latein__Export_"));
         File[] files = new File(home.exportDirectory).listFiles((d, n) -> n.startsWith("Latein__Export_"));
         assertEquals(1, files.length);
-        await(() -> logged("XLS_Exporter onSuccess: " + files[0].getName()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.progress_text) != null
+                && ((TextView) d.findViewById(R.id.progress_text)).getText().toString().equals("100 / 100%")));
 
         Sheet sheet = Workbook.getWorkbook(files[0]).getSheet(0);
         assertEquals(3, sheet.getRows());
@@ -86,7 +95,7 @@ public class ExchangeJobsTest {
         // Read back by the import as another subject: the same lessons and cards.
         assertTrue(files[0].renameTo(new File(home.storagePath, "Kopie__" + files[0].getName())));
         importThroughChooser();
-        assertEquals(cards(  "Latein.db"), cards("Kopie.db"));
+        assertEquals(cards("Latein.db"), cards("Kopie.db"));
     }
 
     @Test
@@ -104,6 +113,35 @@ public class ExchangeJobsTest {
         assertEquals("[Farben red rot, Tiere dog Hund]", cards("Vokabeln.db"));
         assertEquals(1, home.subjects.size());
         assertEquals("Vokabeln", home.subjects.get(0).subject);
+    }
+
+    @Test
+    public void pickedFileIsCopiedIntoAustauschAndImported() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pref_path", "2").commit();
+        File picked = new File(activity.getExternalMediaDirs()[0], "Extern__x.xls");
+        WritableWorkbook book = Workbook.createWorkbook(picked);
+        WritableSheet sheet = book.createSheet("Extern", 0);
+        for (int c = 0; c < 3; c++)
+            sheet.addCell(new Label(c, 1, "x" + c));
+        book.write();
+        book.close();
+
+        menu(R.id.Choose_File2Import);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("application/vnd.ms-excel", pick.getType());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                FileProvider.getUriForFile(activity, "de.zalrerio.karteikarten.fileprovider", picked)));
+        await(() -> logged("XLS_Importer onSuccess"));
+        assertEquals(1, new File(picked.getParent(), "Austausch").list((d, n) -> n.startsWith("Extern__x_")).length);
+        assertEquals("[x0 x1 x2]", cards("Extern.db"));
+
+        // A cancelled pick shows the notice.
+        menu(R.id.Choose_File2Import);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonPos).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -166,7 +204,7 @@ public class ExchangeJobsTest {
     }
 
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

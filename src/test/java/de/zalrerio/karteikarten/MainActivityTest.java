@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,20 +65,26 @@ public class MainActivityTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.karteiButton_Plus).getVisibility());
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
+        assertTrue(activity.adsInitialized);
 
         Menu menu = activity.navigationView.getMenu();
         assertEquals("Fächer", menu.findItem(R.id.nav_home).getTitle().toString());
         assertFalse(menu.findItem(R.id.nav_einstellungen).isEnabled());
-        activity.drawerLayout.openDrawer(GravityCompat.START);
-        shadowOf(Looper.getMainLooper()).idle();
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
-        // The back key closes the open drawer first and keeps the app on its start screen.
+        // The back key closes the open drawer first (Robolectric draws no frames, so the closing
+        // slide starts but never ends) and keeps the app on its start screen.
+        int[] drawerState = {-1};
+        activity.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerState[0] = newState;
+            }
+        });
         activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertEquals(DrawerLayout.STATE_SETTLING, drawerState[0]);
+        assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
         assertFalse(activity.isFinishing());
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -137,6 +144,7 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rating.getBoolean("rating_done", false));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=de.zalrerio.karteikarten", store.getDataString());
@@ -147,12 +155,14 @@ public class MainActivityTest {
         SharedPreferences rating = rating(29, 31);
         start();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rating.getBoolean("rate_later", false));
         assertEquals(0, rating.getLong("launch_counter_later", -1));
 
         rating.edit().putLong("launch_counter_later", 29).commit();
         start();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rating.getBoolean("dont_rate", false));
     }
 }

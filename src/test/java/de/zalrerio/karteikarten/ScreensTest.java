@@ -60,10 +60,16 @@ public class ScreensTest {
         assertEquals(4, ((ListView) activity.findViewById(R.id.info_list1)).getAdapter().getCount());
         assertEquals("Java Excel API", ((ListView) activity.findViewById(R.id.info_list_license)).getAdapter().getItem(1));
         // each list as high as all its rows
-        assertTrue(changes.getLayoutParams().height >= 7 * changes.getAdapter().getView(0, null, changes).getMeasuredHeight());
+        View row = changes.getAdapter().getView(0, null, changes);
+        row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(row.getMeasuredHeight() > 0);
+        assertTrue(changes.getLayoutParams().height >= 7 * row.getMeasuredHeight());
         activity.findViewById(R.id.info_button_zurueck).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().getId());
+        // The drawer replaced the home screen, so "up" starts the app again on it.
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

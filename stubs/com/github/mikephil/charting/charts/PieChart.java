@@ -93,14 +93,37 @@ public class PieChart extends View {
         List<e_2> entries = set.n;
         float density = getResources().getDisplayMetrics().density;
         float formSize = legend.k * density;
-        float legendHeight = Math.max(formSize, legend.c) * 2f;
+        float lineHeight = Math.max(formSize, legend.c) * 1.8f;
         float total = 0f;
         for (e_2 entry : entries) {
             total += entry.q;
         }
 
-        float left = extraLeft, top = extraTop;
-        float right = getWidth() - extraRight, bottom = getHeight() - extraBottom - legendHeight;
+        // Legend lines: each entry is a colour square and its label, wrapped at the chart's width
+        paint.setTextSize(legend.c);
+        float left = extraLeft * density, right = getWidth() - extraRight * density;
+        float[] legendX = new float[entries.size()];
+        int[] legendLine = new int[entries.size()];
+        float x = left;
+        int lines = 1;
+        for (int n = 0; n < entries.size(); n++) {
+            float width = formSize * 1.5f + paint.measureText(entries.get(n).label) + formSize;
+            if (x > left && x + width > right) {
+                x = left;
+                lines++;
+            }
+            legendX[n] = x;
+            legendLine[n] = lines - 1;
+            x += width;
+        }
+        float legendTop = getHeight() - extraBottom * density - lines * lineHeight;
+
+        // The pie fills the rest, below the description
+        float top = extraTop * density;
+        if (description.e != null && description.f != null) {
+            top = Math.max(top, description.f.c + description.c / 2f);
+        }
+        float bottom = legendTop;
         float radius = Math.max(0f, Math.min(right - left, bottom - top) / 2f);
         float cx = (left + right) / 2f, cy = (top + bottom) / 2f;
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
@@ -133,15 +156,15 @@ public class PieChart extends View {
             if (sweep <= 0f) {
                 continue;
             }
-            float x = cx + (float) Math.cos(middle) * radius * 0.65f;
-            float y = cy + (float) Math.sin(middle) * radius * 0.65f;
+            float sx = cx + (float) Math.cos(middle) * radius * 0.65f;
+            float sy = cy + (float) Math.sin(middle) * radius * 0.65f;
             if (set.j && set.f != null) {
                 paint.setColor(set.b.get(n % set.b.size()));
-                canvas.drawText(set.f.b(entry.q), x, y, paint);
+                canvas.drawText(set.f.b(entry.q), sx, sy, paint);
             }
             if (drawEntryLabels) {
                 paint.setColor(entryLabelColor);
-                canvas.drawText(entry.label, x, y + set.l, paint);
+                canvas.drawText(entry.label, sx, sy + set.l, paint);
             }
         }
 
@@ -153,18 +176,15 @@ public class PieChart extends View {
             canvas.drawText(description.e, description.f.b, description.f.c, paint);
         }
 
-        // Legend: a colour square and the label of each entry, in one line below the pie
+        // Legend
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(legend.c);
-        float x = extraLeft;
-        float y = getHeight() - extraBottom - legendHeight / 2f;
         for (int n = 0; n < entries.size(); n++) {
+            float y = legendTop + legendLine[n] * lineHeight + lineHeight / 2f;
             paint.setColor(set.a.get(n % set.a.size()));
-            canvas.drawRect(x, y - formSize / 2f, x + formSize, y + formSize / 2f, paint);
-            x += formSize + formSize / 2f;
+            canvas.drawRect(legendX[n], y - formSize / 2f, legendX[n] + formSize, y + formSize / 2f, paint);
             paint.setColor(legend.d);
-            canvas.drawText(entries.get(n).label, x, y + legend.c / 3f, paint);
-            x += paint.measureText(entries.get(n).label) + formSize;
+            canvas.drawText(entries.get(n).label, legendX[n] + formSize * 1.5f, y + legend.c / 3f, paint);
         }
     }
 }

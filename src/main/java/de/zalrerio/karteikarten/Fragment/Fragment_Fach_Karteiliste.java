@@ -151,8 +151,8 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
             // Nothing here disables them, so with an empty table they keep the state set by the
             // lesson list or home screen, which both disable them.
             navigation = activity.findViewById(R.id.navigationView);
-            navigation.getMenu().findItem(R.id.nav_start).setEnabled(true);
-            navigation.getMenu().findItem(R.id.nav_check).setEnabled(true);
+            navigation.getMenu().findItem(R.id.nav_einstellungen).setEnabled(true);
+            navigation.getMenu().findItem(R.id.nav_restartUnfinished).setEnabled(true);
         }
 
         // Item Slider
@@ -279,7 +279,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         }
 
         switch (view.getId()){
-            case 2131297191: // R.id.fach_karteiliste_button_zurueck, pinned in public.xml (R ids are not constants)
+            case R.id.fach_karteiliste_button_zurueck:
                 // Goes to the nav_check destination instead of back up the stack.
                 Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.nav_check, null);
                 break;

@@ -130,8 +130,8 @@ public class Fragment_Fach_Lektionen extends Fragment {
         navigation = activity.findViewById(R.id.navigationView);
         // Disabled whenever lessons are shown; the card list enables them again only when table
         // Vokabelliste has rows.
-        navigation.getMenu().findItem(R.id.nav_start).setEnabled(false);
-        navigation.getMenu().findItem(R.id.nav_check).setEnabled(false);
+        navigation.getMenu().findItem(R.id.nav_einstellungen).setEnabled(false);
+        navigation.getMenu().findItem(R.id.nav_restartUnfinished).setEnabled(false);
 
         // Item Slider
         simpleItemTouchCallback = new SwipeCallback(new ItemActionListener(1, this));

@@ -70,9 +70,11 @@ public class Fragment_Hilfe extends Fragment implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Log.d("Fragment_Hilfe", "onClick: ");
-        if (view.getId() == R.id.info_button_zurueck) {
+        switch (view.getId()){
+            case R.id.info_button_zurueck:
                 // Returns to whichever destination opened the help page.
                 Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp();
+                break;
         }
     }
     //endregion

@@ -143,8 +143,8 @@ public class Fragment_Home extends Fragment {
         // NavigationView aktualisieren
         navigation = activity.findViewById(R.id.navigationView);
         // Start and check stay disabled on the subject list; only the card list enables them.
-        navigation.getMenu().findItem(R.id.nav_start).setEnabled(false);
-        navigation.getMenu().findItem(R.id.nav_check).setEnabled(false);
+        navigation.getMenu().findItem(R.id.nav_einstellungen).setEnabled(false);
+        navigation.getMenu().findItem(R.id.nav_restartUnfinished).setEnabled(false);
 
         // Item Slider
         simpleItemTouchCallback = new SwipeCallback(new ItemActionListener(2, this));

@@ -35,7 +35,7 @@ public class Fragment_Info extends Fragment implements View.OnClickListener{
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = (AppCompatActivity) getActivity();
-        // The cast fails with ClassCastException if the host is not a HostActivity.
+        // The cast fails with ClassCastException if the host is not an AppCompatActivity.
         this.context = (AppCompatActivity) context;
     }
 
@@ -101,9 +101,11 @@ public class Fragment_Info extends Fragment implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         Log.d("Fragment_Info", "onClick: ");
-        if (view.getId() == R.id.info_button_zurueck) {
+        switch (view.getId()){
+            case R.id.info_button_zurueck:
                 // Returns to whichever destination opened this screen.
                 Navigation.findNavController(activity, R.id.nav_host_fragment).navigateUp();
+                break;
         }
     }
     //endregion

@@ -45,7 +45,7 @@ public class Fragment_More extends Fragment implements View.OnClickListener {
         super.onAttach(context);
         activity = (AppCompatActivity) getActivity();
 
-        // The cast throws ClassCastException if the host context is not a j_2.
+        // The cast throws ClassCastException if the host context is not an AppCompatActivity.
         this.context = (AppCompatActivity) context;
     }
 

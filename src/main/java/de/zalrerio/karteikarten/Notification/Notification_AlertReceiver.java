@@ -24,6 +24,10 @@ public class Notification_AlertReceiver extends BroadcastReceiver {
     public Intent receiverIntent;
     public AlarmManager am;
     public PendingIntent pi;
+    // The same three under the names MainActivity.onStop uses when it cancels the alarm.
+    public AlarmManager alarmManager;
+    public Intent intent;
+    public PendingIntent pendingIntent;
 
     @Override
     public final void onReceive(Context context, Intent intent) {

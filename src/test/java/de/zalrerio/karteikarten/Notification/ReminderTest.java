@@ -16,6 +16,7 @@ import android.content.Intent;
 import androidx.preference.PreferenceManager;
 
 import de.zalrerio.karteikarten.MainActivity;
+import de.zalrerio.karteikarten.MainActivityTest;
 
 import java.util.Calendar;
 
@@ -42,6 +43,7 @@ public class ReminderTest {
     @Test
     public void stopArmsAlarmAtChosenTimeAndCancelsItWhenOff() {
         setAlarm(true);
+        MainActivityTest.storage();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.pause().stop();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
@@ -54,7 +56,7 @@ public class ReminderTest {
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
 
         setAlarm(false);
-        controller.start().resume().pause().stop();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         assertNull(alarms.peekNextScheduledAlarm());
     }
 
