@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout;
 import de.zalrerio.karteikarten.Fragment.Fragment_Config;
 
 /**
- * Holds a Fragment_Config so it can be passed wherever an S2.c_2 is expected.
+ * Holds a Fragment_Config so it can be passed wherever a TabLayout.OnTabSelectedListener is expected.
  */
 public final class ConfigWrapper implements TabLayout.OnTabSelectedListener {
     public final Fragment_Config config;

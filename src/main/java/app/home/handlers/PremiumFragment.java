@@ -131,7 +131,7 @@ public class PremiumFragment extends PreferenceFragmentCompat
             Log.d("Fragment_Config_3", "onPreferenceClick: PrefAdfree");
 
             MainActivity ma = (MainActivity) activity;
-            // Reads the flag through MainActivity.prefs, not through this fragment's prefs.
+            // Reads the flag through MainActivity.preferences, not through this fragment's prefs.
             ma.adFree = MainActivity.preferences.getBoolean("pref_adfree", false);
 
             if (ma.adFree) {

@@ -63,6 +63,9 @@ public class CardsJobTest {
         lessons.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals(R.id.nav_fach_karteiliste, activity.navController.getCurrentDestination().getId());
+        // On the card list the drawer's quiz and learning-state items are enabled.
+        assertTrue(activity.navigationView.getMenu().findItem(R.id.nav_einstellungen).isEnabled());
+        assertTrue(activity.navigationView.getMenu().findItem(R.id.nav_restartUnfinished).isEnabled());
         return activity;
     }
 
