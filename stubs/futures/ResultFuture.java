@@ -1,10 +1,10 @@
-// Stand-in for WorkManager's settable future (androidx.work, not among the served jars): completed once with a value or an error.
+// Stand-in for the settable future of the Google Mobile Ads SDK internals (not served by any registry), the base of ads.dx: completed once with a value or an error.
 package futures;
 
 public class ResultFuture {
     private static final Object NULL = new Object();
 
-    /** Null while open; then the value, NULL, a Failure or a CancellationMarker. */
+    /** Null while open; then the value, NULL or a Failure. */
     public volatile Object value;
 
     public synchronized boolean complete(Object result) {

@@ -1,17 +1,10 @@
-// Stand-in for WorkManager's foreground updater (androidx.work, not among the served jars): its work spec lookup and processor.
+// Stand-in for the package-private parts of WorkManager's WorkForegroundUpdater (androidx.work; not public, so not served to callers by any registry): its work spec DAO and foreground processor, read by the inlined foreground start.
 package workutil;
 
-import workinfo.ForegroundDetails;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.model.WorkSpecDao;
 
 public class ForegroundUpdater {
-    public Specs specs;
-    public Processor processor;
-
-    public interface Specs {
-        int stateOf(String workSpecId);
-    }
-
-    public interface Processor {
-        void beginForeground(String workSpecId, ForegroundDetails details);
-    }
+    public WorkSpecDao specs;
+    public ForegroundProcessor processor;
 }

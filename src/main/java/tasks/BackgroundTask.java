@@ -14,8 +14,8 @@ import popup.PopupHolder;
 
 import jxl.format.Alignment;
 
-import work.ProgressData;
-import work.WorkLog;
+import androidx.work.Data;
+import androidx.work.Logger;
 
 import jxl.write.WritableCellFormat;
 import jxl.write.WritableFont;
@@ -26,17 +26,17 @@ import jxl.write.WritableWorkbook;
 
 import parsing.Extractor;
 
-import dao.ProgressDao;
+import androidx.work.impl.model.WorkProgressDao;
 
 import workprogress.ProgressUpdater;
 
-import model.EntityInserter;
-import model.ProgressEntry;
-import model.WorkRecord;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkSpec;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
-import futures.ResultFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import menu.MenuInfo;
 import menu.MenuItemEntry;
@@ -282,22 +282,22 @@ public final class BackgroundTask implements Runnable {
                  }
                  break;
              case 6:
-                 ResultFuture future = (ResultFuture) payloadC;
+                 SettableFuture future = (SettableFuture) payloadC;
                  UUID uuid = (UUID) payloadA;
                  String workSpecId = uuid.toString();
-                 WorkLog logger = WorkLog.get();
+                 Logger logger = Logger.get();
                  String TAG = ProgressUpdater.TAG;
                  String uuidString = String.valueOf(uuid);
-                 ProgressData progress = (ProgressData) payloadB;
+                 Data progress = (Data) payloadB;
                  logger.debug(TAG, "Updating progress for " + uuidString + " (" + progress + ")");
                  ProgressUpdater worker = (ProgressUpdater) payloadD;
                  // Both names refer to worker.database, so the begin and end calls below pair on
                  // one database.
-                 BaseDatabase baseDatabase = worker.database;
+                 RoomDatabase baseDatabase = worker.database;
                  WorkDatabase workDatabase = worker.database;
                  baseDatabase.beginTransaction();
                  try {
-                     WorkRecord spec = workDatabase.n().findById(workSpecId);
+                     WorkSpec spec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
                      // If the spec is missing, the exception is caught below. The future then
                      // fails and the transaction is never marked successful.
                      if (spec == null) {
@@ -306,23 +306,23 @@ public final class BackgroundTask implements Runnable {
                                          + " signals completion of work by returning an instance of "
                                          + "Result.");
                      }
-                     // Progress is stored only while the spec has state 2. Otherwise a warning is
+                     // Progress is stored only while the spec is RUNNING. Otherwise a warning is
                      // logged, but the future still completes with null.
-                     if (spec.state == 2) {
-                         ProgressEntry progress2 = new ProgressEntry(workSpecId, progress);
-                         ProgressDao workProgressDao = workDatabase.m();
-                         WorkDatabase_Impl workProgressDao_Impl = (WorkDatabase_Impl) workProgressDao.database;
+                     if (spec.state == WorkInfo.State.RUNNING) {
+                         WorkProgress progress2 = new WorkProgress(workSpecId, progress);
+                         WorkProgressDao workProgressDao = workDatabase.workProgressDao();
+                         WorkDatabase_Impl workProgressDao_Impl = (WorkDatabase_Impl) workDatabase;
                          workProgressDao_Impl.assertNotMainThread();
                          // This transaction nests inside the outer one and commits only with it.
                          workProgressDao_Impl.beginTransaction();
                          try {
-                             ((EntityInserter) workProgressDao.inserter).insert(progress2);
+                             workProgressDao.insert(progress2);
                              workProgressDao_Impl.setTransactionSuccessful();
                          } finally {
                              workProgressDao_Impl.endTransaction();
                          }
                      } else {
-                         WorkLog.get().warning(TAG,
+                         Logger.get().warning(TAG,
                                  "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId
                                          + ") is not in a RUNNING state.");
                      }
@@ -333,7 +333,7 @@ public final class BackgroundTask implements Runnable {
                      // Otherwise it is ended after the catch.
                      try {
                          Throwable[] errors = {th2};
-                         WorkLog.get().error(ProgressUpdater.TAG, "Error updating Worker progress", errors);
+                         Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", errors);
                          future.setException(th2);
                      } catch (Throwable th3) {
                          workDatabase.endTransaction();

@@ -30,15 +30,14 @@ import app.bridge.ServiceClient;
 import app.vocab.VocabularyDatabase;
 import androidx.appcompat.app.AlertDialog;
 import errors.RemoteCallException;
-import futures.CancellationMarker;
-import futures.ResultFuture;
+import androidx.work.WorkInfo;
+import androidx.work.impl.utils.futures.SettableFuture;
 import jxl.WorkbookSettings;
 import jxl.Workbook;
 import jxl.read.biff.BiffException;
 import jxl.Sheet;
-import workinfo.ForegroundDetails;
-import workservice.ForegroundIntents;
-import workstate.StateChecks;
+import androidx.work.ForegroundInfo;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import workutil.ForegroundUpdater;
 import wrapping.WrappedObject;
 
@@ -199,23 +198,23 @@ public final class ImportTask implements Runnable{
                try {
                   // If the future was already cancelled, the foreground start is skipped but the
                   // future is still completed.
-                  if (!(((ResultFuture) this.owner).value instanceof CancellationMarker)) {
+                  if (!((SettableFuture) this.owner).isCancelled()) {
                      String workId = ((UUID) this.name).toString();
                      ForegroundUpdater updater = (ForegroundUpdater) this.target;
-                     int state = updater.specs.stateOf(workId);
-                     // State 0 or a finished state throws, and the catch below turns that into a
+                     WorkInfo.State state = updater.specs.getState(workId);
+                     // No state or a finished state throws, and the catch below turns that into a
                      // failure of the future.
-                     if (state == 0 || StateChecks.isFinished(state)) {
+                     if (state == null || state.isFinished()) {
                         throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                      }
                      // The processor is told before the service intent is started.
-                     updater.processor.beginForeground(workId, (ForegroundDetails) this.callback);
-                     Intent intent = ForegroundIntents.startIntent((Context) this.extra, workId, (ForegroundDetails) this.callback);
+                     updater.processor.startForeground(workId, (ForegroundInfo) this.callback);
+                     Intent intent = SystemForegroundDispatcher.createStartForegroundIntent((Context) this.extra, workId, (ForegroundInfo) this.callback);
                      ((Context) this.extra).startService(intent);
                   }
-                  ((ResultFuture) this.owner).complete(null);
+                  ((SettableFuture) this.owner).set(null);
                } catch (Throwable error) {
-                  ((ResultFuture) this.owner).fail(error);
+                  ((SettableFuture) this.owner).setException(error);
                }
                break;
             }

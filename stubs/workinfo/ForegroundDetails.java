@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's foreground info (androidx.work, not among the served jars).
-package workinfo;
-
-public final class ForegroundDetails {
-}
