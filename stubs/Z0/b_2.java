@@ -2,12 +2,14 @@
 // is answered with that result. Only a test's own call on the listener it holds reports a purchase.
 package Z0;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -53,6 +55,11 @@ public class b_2 {
     /** acknowledgePurchase: answered with the connection's result. */
     public void a(A0.a_2 params, AcknowledgePurchaseResponseListener responseListener) {
         responseListener.onAcknowledgePurchaseResponse(h());
+    }
+
+    /** launchBillingFlow: answered with the connection's result; no purchase is reported. */
+    public d launchBillingFlow(Activity activity, BillingFlowParams params) {
+        return h();
     }
 
     /** queryProductDetailsAsync: answered with the connection's result and no products. */

@@ -1,11 +1,11 @@
-// Stand-in for the query type of the SQLite support library (androidx.sqlite, not among the served jars): a query's text and the binding of its arguments to a database.
+// Stand-in for the query type of the SQLite support library as the sqlite pieces use it (the served androidx.sqlite query has other members): a query's text and its binding to a served SupportSQLiteDatabase.
 package sqlite;
 
-import db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public interface Query {
 
     String getText();
 
-    void attach(Database database);
+    void attach(SupportSQLiteDatabase database);
 }

@@ -14,8 +14,8 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
 /**
  * Kind 22: change listener of pref_theme, shows the chosen theme under the screen's text.
- * Kind 23: answer to the acknowledgement of a purchase; stores premium_version and refreshes the
- * premium screen.
+ * Kind 23: answer to the acknowledgement of a purchase; on OK stores premium_version and refreshes
+ * the premium screen.
  */
 public final class t_2 implements Preference.OnPreferenceChangeListener, AcknowledgePurchaseResponseListener {
     public final Object owner;
@@ -37,6 +37,10 @@ public final class t_2 implements Preference.OnPreferenceChangeListener, Acknowl
     @Override
     public void onAcknowledgePurchaseResponse(Z0.d billingResult) {
         Log.d("Fragment_Config_3", "onAcknowledgePurchaseResponse: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a));
+        // Only an acknowledged purchase (OK) makes the app premium; any other result is only logged.
+        if (billingResult.a != 0) {
+            return;
+        }
         PremiumFragment premiumFragment = (PremiumFragment) owner;
         premiumFragment.setPremium(true);
         new Handler(Looper.getMainLooper()).post(new DelayedTask(premiumFragment, 0));

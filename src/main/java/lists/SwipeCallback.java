@@ -11,15 +11,16 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.home.handlers.ItemActionListener;
 import app.swipe.ActionBase;
 import de.zalrerio.karteikarten.R;
 
 /**
  * Swipe handling of the lists. A row swiped further than one button width stays open on that
- * side: moved to the right it uncovers the left button, moved to the left the right button. The
- * buttons are drawn by onDraw (called from the list's item decoration). The next tap closes the row;
- * a tap on the uncovered button calls onLeftClicked or onRightClicked of actions with the row's
- * position. A row is never swiped away.
+ * side: moved to the right it uncovers the left button (not on the card list), moved to the left
+ * the right button. The buttons are drawn by onDraw (called from the list's item decoration). The
+ * next tap closes the row; a tap on the uncovered button calls onLeftClicked or onRightClicked of
+ * actions with the row's position. A row is never swiped away.
  */
 public class SwipeCallback extends ItemTouchHelper.Callback {
     public final ActionBase actions;
@@ -66,7 +67,9 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        // Cards (kind 0) have no rename, so a card row opens only to the left, onto its delete button.
+        boolean cards = actions instanceof ItemActionListener && ((ItemActionListener) actions).kind == 0;
+        return makeMovementFlags(0, cards ? ItemTouchHelper.LEFT : ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package sqlite;
 
-import db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Node implements Query {
 
@@ -22,7 +22,7 @@ public final class Node implements Query {
     }
 
     @Override
-    public void attach(Database token) {}
+    public void attach(SupportSQLiteDatabase token) {}
 
     @Override
     public String toString() {

@@ -1,6 +1,6 @@
 package sqlite;
 
-import db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.Closeable;
 
@@ -19,5 +19,5 @@ public interface OpenHelper extends Closeable {
     /**
      * Liefert die beschreibbare Datenbank.
      */
-    Database getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 }

@@ -1,5 +1,7 @@
 package sqlite;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
  * The caller owns each returned helper and must close it, since helpers are Closeable.
  */
@@ -10,5 +12,5 @@ public interface OpenHelperFactory {
      *
      * @return A new {@link OpenHelper}.
      */
-    OpenHelper create(Configuration configuration);
+    OpenHelper create(SupportSQLiteOpenHelper.Configuration configuration);
 }

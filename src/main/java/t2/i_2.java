@@ -4,12 +4,16 @@ import android.util.Log;
 
 import app.home.handlers.PremiumFragment;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Answer to the query of the premium product's details; logs what the store offers.
+ * Answer to the query of the premium product's details; starts the purchase of the product the
+ * store offers. The purchase itself reaches PurchaseUpdateListener.
  */
 public final class i_2 implements ProductDetailsResponseListener {
     public final PremiumFragment fragment;
@@ -21,5 +25,14 @@ public final class i_2 implements ProductDetailsResponseListener {
     @Override
     public void onProductDetailsResponse(Z0.d billingResult, List productDetails) {
         Log.d("Fragment_Config_3", "onProductDetailsResponse: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a) + ", " + productDetails.size());
+        if (billingResult.a != 0 || productDetails.isEmpty()) {
+            return;
+        }
+        BillingFlowParams.ProductDetailsParams product = BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails((ProductDetails) productDetails.get(0)).build();
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Collections.singletonList(product)).build();
+        Z0.d launchResult = fragment.billingClient.launchBillingFlow(fragment.activity, flowParams);
+        Log.d("Fragment_Config_3", "launchBillingFlow: BillingResponseCode: " + PremiumFragment.billingResponseName(launchResult.a));
     }
 }

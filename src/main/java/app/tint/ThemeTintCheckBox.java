@@ -9,6 +9,8 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.color.MaterialColors;
 
+import de.zalrerio.karteikarten.R;
+
 public final class ThemeTintCheckBox extends AppCompatCheckBox {
     /**
      * Order matters: a ColorStateList uses the first state set that matches, and the colour array
@@ -25,9 +27,9 @@ public final class ThemeTintCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
             int[] checkBoxColorsList = new int[ENABLED_CHECKED_STATES.length];
-            int colorControlNormal = MaterialColors.getColor(this, 2130968803);
-            int colorControlActivated = MaterialColors.getColor(this, 2130968822);
-            int colorOnSurface = MaterialColors.getColor(this, 2130968812);
+            int colorControlNormal = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // One colour per entry of ENABLED_CHECKED_STATES, layered with the given alpha
             checkBoxColorsList[0] = MaterialColors.layer(colorControlActivated, colorControlNormal, 1.0F);
             checkBoxColorsList[1] = MaterialColors.layer(colorControlActivated, colorOnSurface, 0.54F);

@@ -2,6 +2,7 @@ package de.zalrerio.karteikarten;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,9 +123,13 @@ public class CardsJobTest {
         enter(activity, "dog", "der Hund", R.id.button_speichern);
         assertEquals("dog=der Hund:3 cat=Katze:0", rows(activity));
 
-        // Delete: the swipe's right button removes the row.
+        // Delete: a row swiped to the right uncovers no button (cards have no rename); swiped to
+        // the left, its "Löschen" button removes the row.
         Fragment_Fach_Karteiliste fragment = (Fragment_Fach_Karteiliste) current(activity);
-        fragment.simpleItemTouchCallback.actions.onRightClicked(1);
+        list = activity.findViewById(R.id.karteiliste);
+        SubjectsAndLessonsTest.swipe(list, 1, 300);
+        assertNull(fragment.simpleItemTouchCallback.openHolder);
+        SubjectsAndLessonsTest.swipeAndTap(list, 1, -300);
         assertEquals("dog=der Hund:3", rows(activity));
         assertEquals(1, fragment.adapter.getItemCount());
 

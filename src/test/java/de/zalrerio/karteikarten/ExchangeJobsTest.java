@@ -1,5 +1,6 @@
 package de.zalrerio.karteikarten;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Window;
 import android.widget.ListView;
@@ -24,6 +26,8 @@ import app.vocab.VocabularyDatabase;
 import de.zalrerio.karteikarten.Fragment.Fragment_Home;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -36,10 +40,8 @@ import jxl.write.WritableWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 9 to 11: export, import and send of .xls files from the home screen's menu. */
@@ -50,9 +52,7 @@ public class ExchangeJobsTest {
 
     @Before
     public void start() {
-        ShadowEnvironment.addExternalDir("emulated");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = MainActivityTest.start();
         home = (Fragment_Home) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getFragments().get(0);
         // Robolectric keeps the first external folder between tests: start with an empty one.
@@ -62,30 +62,17 @@ public class ExchangeJobsTest {
 
     @Test
     public void exportWritesTheSubjectAndImportReadsItBack() throws Exception {
-        SubjectDatabase subjects = new SubjectDatabase(activity);
-        subjects.openDatabase();
-        ContentValues row = new ContentValues();
-        row.put("Fach", "Latein");
-        row.put("Datenbank", "Latein.db");
-        subjects.database.insert("Fachliste", null, row);
-        subjects.close();
         VocabularyDatabase cards = new VocabularyDatabase(activity, "Latein.db");
         cards.openDatabase();
         cards.insertVocabulary("L1", "canis", "Hund");
         cards.insertVocabulary("L2", "felis", "Katze");
         cards.close();
 
-        menu(R.id.Choose_Subject2Export);
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
-        list.getAdapter().getView(0, null, list).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
-        await(() -> logged("XLS_Exporter onSuccess: Latein__Export_"));
-        File[] files = new File(home.exportDirectory).listFiles((d, n) -> n.startsWith("Latein__Export_"));
-        assertEquals(1, files.length);
+        File file = exportLatein();
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.progress_text) != null
                 && ((TextView) d.findViewById(R.id.progress_text)).getText().toString().equals("100 / 100%")));
 
-        Sheet sheet = Workbook.getWorkbook(files[0]).getSheet(0);
+        Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
         assertEquals(3, sheet.getRows());
         String[][] expected = {{"Lektion", "Begriff", "Bedeutung"}, {"L1", "canis", "Hund"}, {"L2", "felis", "Katze"}};
         for (int r = 0; r < 3; r++)
@@ -93,7 +80,7 @@ public class ExchangeJobsTest {
                 assertEquals(expected[r][c], sheet.getCell(c, r).getContents());
 
         // Read back by the import as another subject: the same lessons and cards.
-        assertTrue(files[0].renameTo(new File(home.storagePath, "Kopie__" + files[0].getName())));
+        assertTrue(file.renameTo(new File(home.storagePath, "Kopie__" + file.getName())));
         importThroughChooser();
         assertEquals(cards("Latein.db"), cards("Kopie.db"));
     }
@@ -158,9 +145,41 @@ public class ExchangeJobsTest {
     }
 
     @Test
-    public void sendSharesTheChosenFile() throws Exception {
+    public void sendSharesTheChosenFileFromAustauschAndDownloads() throws Exception {
         File file = new File(home.storagePath, "Latein__Export_1.xls");
         assertTrue(file.createNewFile());
+        send(file);
+
+        // With the exchange folder set to Downloads, a subject exported there is sent.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pref_path", "2").commit();
+        start();
+        File exported = exportLatein();
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), exported.getParentFile());
+        send(exported);
+    }
+
+    /** Adds the subject "Latein" and exports it through the menu; returns the file written. */
+    private File exportLatein() {
+        SubjectDatabase subjects = new SubjectDatabase(activity);
+        subjects.openDatabase();
+        ContentValues row = new ContentValues();
+        row.put("Fach", "Latein");
+        row.put("Datenbank", "Latein.db");
+        subjects.database.insert("Fachliste", null, row);
+        subjects.close();
+        menu(R.id.Choose_Subject2Export);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
+        list.getAdapter().getView(0, null, list).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
+        await(() -> logged("XLS_Exporter onSuccess: Latein__Export_"));
+        File[] files = new File(home.exportDirectory).listFiles((d, n) -> n.startsWith("Latein__Export_"));
+        assertEquals(1, files.length);
+        return files[0];
+    }
+
+    /** Sends the file (the only one in the folder) through the menu's chooser and reads it back. */
+    private void send(File file) throws Exception {
+        shadowOf(activity).clearNextStartedActivities();
         menu(R.id.Choose_File2Send);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
         list.getAdapter().getView(1, null, list).performClick();
@@ -171,6 +190,9 @@ public class ExchangeJobsTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals(file.getName(), uri.getLastPathSegment());
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+        }
     }
 
     private void importThroughChooser() {

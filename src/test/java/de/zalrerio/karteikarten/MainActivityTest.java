@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -42,11 +43,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Gives the device external storage (Robolectric has none), as MainActivity needs it. */
+    /**
+     * Gives the device external storage (Robolectric has none), as MainActivity needs it, with the
+     * public folders (Downloads) inside the external storage root as on a device.
+     */
     public static void storage() {
         if (RuntimeEnvironment.getApplication().getExternalMediaDirs().length == 0) {
             ShadowEnvironment.addExternalDir("sdcard");
         }
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     private static ActivityController<MainActivity> controller;

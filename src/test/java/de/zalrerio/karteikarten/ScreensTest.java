@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** The More, Info and Help screens, opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +35,16 @@ public class ScreensTest {
     }
 
     @Test
-    public void moreStartsStoreAndDeletesAllAfterConfirm() {
+    public void moreStartsStoreReloadsAndDeletesAllAfterConfirm() {
         MainActivity activity = open(R.id.nav_endlosKarten);
         activity.findViewById(R.id.store).performClick();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=de.zalrerio.karteikarten", store.getDataString());
+
+        // Reload opens the sign-in flow.
+        activity.findViewById(R.id.reload).performClick();
+        assertEquals(1, ShadowLog.getLogsForTag("SignupFlow").size());
 
         activity.findViewById(R.id.cancel).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

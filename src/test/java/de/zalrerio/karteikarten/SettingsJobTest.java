@@ -126,9 +126,16 @@ public class SettingsJobTest {
     }
 
     @Test
-    public void purchaseReportedByTestStoresPremium() throws Exception {
+    public void purchaseStoresPremiumOnlyWhenAcknowledged() throws Exception {
         PremiumFragment premium = openTab(2);
         Purchase purchase = new Purchase("{\"purchaseState\":1,\"acknowledged\":false,\"purchaseToken\":\"t\"}", "");
+        // The stand-in's acknowledgement fails (SERVICE_DISCONNECTED): nothing is stored.
+        premium.billingClient.listener.onPurchasesUpdated(new Z0.d(0, ""), Collections.singletonList(purchase));
+        idle();
+        assertFalse(prefs().contains("premium_version"));
+        assertFalse(premium.adFreePref.isChecked());
+        // The test's own call lets the acknowledgement answer OK.
+        premium.billingClient.lastResult = new Z0.d(0, "");
         premium.billingClient.listener.onPurchasesUpdated(new Z0.d(0, ""), Collections.singletonList(purchase));
         idle();
         assertTrue(prefs().getBoolean("premium_version", false));

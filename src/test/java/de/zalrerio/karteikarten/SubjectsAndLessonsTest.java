@@ -76,15 +76,15 @@ public class SubjectsAndLessonsTest {
         idle();
     }
 
-    void touch(RecyclerView list, int action, float x, float y) {
+    static void touch(RecyclerView list, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
-    /** Swipes the row by dx and taps the button it uncovers (left button for dx > 0). */
-    void swipeAndTap(String row, float dx) {
-        int position = rows().indexOf(row);
-        RecyclerView list = list();
+    /** Swipes the row by dx with real touch events; returns the row's middle height. */
+    static float swipe(RecyclerView list, int position, float dx) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
         Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
@@ -94,12 +94,22 @@ public class SubjectsAndLessonsTest {
             list.draw(canvas);
         }
         touch(list, MotionEvent.ACTION_UP, x + dx, y);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.draw(canvas);
-        float buttonX = dx > 0 ? item.getLeft() + 10 : item.getRight() - 10;
+        return y;
+    }
+
+    /** Swipes the row by dx and taps the button it uncovers (left button for dx > 0). */
+    static void swipeAndTap(RecyclerView list, int position, float dx) {
+        float y = swipe(list, position, dx);
+        float buttonX = dx > 0 ? 10 : list.getWidth() - 10;
         touch(list, MotionEvent.ACTION_DOWN, buttonX, y);
         touch(list, MotionEvent.ACTION_UP, buttonX, y);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    void swipeAndTap(String row, float dx) {
+        swipeAndTap(list(), rows().indexOf(row), dx);
     }
 
     void rename(String row, String name) {

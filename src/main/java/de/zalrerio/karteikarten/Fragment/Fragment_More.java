@@ -60,6 +60,7 @@ public class Fragment_More extends Fragment implements View.OnClickListener {
         Button buttonMarket = (Button) view.findViewById(R.id.market);
         Button buttonShare = (Button) view.findViewById(R.id.share);
         Button buttonCancel = (Button) view.findViewById(R.id.cancel);
+        Button buttonReload = (Button) view.findViewById(R.id.reload);
 
         // Set Text
         String mailOfAuthor = context.getString(R.string.mailOfAuthor);
@@ -76,6 +77,7 @@ public class Fragment_More extends Fragment implements View.OnClickListener {
         buttonMarket.setOnClickListener(this);
         buttonShare.setOnClickListener(this);
         buttonCancel.setOnClickListener(this);
+        buttonReload.setOnClickListener(this);
 
         return view;
     }

@@ -13,6 +13,8 @@ import android.util.Log;
 
 import androidx.preference.PreferenceManager;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 
 /**
@@ -67,7 +69,9 @@ public class Notification_AlertReceiver extends BroadcastReceiver {
                 // After boot the alarm is scheduled again only if the user enabled it. A missing
                 // key counts as off.
                 if (mSettings.getBoolean("pref_Alarm", false)) {
-                    new NotificationScheduler(context).schedule();
+                    // The alarm is armed again at the chosen time, as MainActivity.onStop does.
+                    LocalTime alarmTime = LocalTime.parse(mSettings.getString("pref_AlarmTime", "06:00"), DateTimeFormatter.ofPattern("HH:mm"));
+                    startAlarm(context, alarmTime.getHour() * 100 + alarmTime.getMinute());
                 }
             }
         }

@@ -40,12 +40,7 @@ public class ReminderTest {
                 .putString("pref_AlarmTime", "06:30").commit();
     }
 
-    @Test
-    public void stopArmsAlarmAtChosenTimeAndCancelsItWhenOff() {
-        setAlarm(true);
-        MainActivityTest.storage();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.pause().stop();
+    private void assertDailyAlarmAtChosenTime() {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertNotNull(alarm);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
@@ -54,6 +49,15 @@ public class ReminderTest {
         assertEquals(6, at.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, at.get(Calendar.MINUTE));
         assertTrue(alarm.triggerAtTime > System.currentTimeMillis());
+    }
+
+    @Test
+    public void stopArmsAlarmAtChosenTimeAndCancelsItWhenOff() {
+        setAlarm(true);
+        MainActivityTest.storage();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        assertDailyAlarmAtChosenTime();
 
         setAlarm(false);
         Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
@@ -72,12 +76,13 @@ public class ReminderTest {
     }
 
     @Test
-    public void bootReschedulesOnlyWithReminderOn() {
+    public void bootArmsAlarmOnlyWithReminderOn() {
         setAlarm(false);
         new Notification_AlertReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertEquals(0, shadowOf(notifications).size());
+        assertNull(alarms.peekNextScheduledAlarm());
         setAlarm(true);
         new Notification_AlertReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertEquals(1, shadowOf(notifications).size());
+        assertDailyAlarmAtChosenTime();
+        assertEquals(0, shadowOf(notifications).size());
     }
 }
