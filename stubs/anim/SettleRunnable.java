@@ -1,4 +1,4 @@
-// Stand-in for the settle step of Material's SwipeDismissBehavior (a private class in Material 1.6.0): keeps the drag helper settling the view frame by frame.
+// Stand-in for the settle step of Material's SwipeDismissBehavior (a private class in Material 1.6.0): keeps the drag helper settling the view frame by frame, then reports a dismissed view.
 package anim;
 
 import android.view.View;
@@ -20,6 +20,8 @@ public final class SettleRunnable implements Runnable {
     public void run() {
         if (behavior.a != null && behavior.a.continueSettling(true)) {
             view.postOnAnimation(this);
+        } else if (dismiss && behavior.listener != null) {
+            behavior.listener.onDismiss(view);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
 public class SwipeDismissBehavior {
+    /** Told when the view has been swiped away. */
+    public com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener listener;
     /** The drag helper that moves the view. */
     public ViewDragHelper a;
     /** The swipe direction: 0 start to end, 1 end to start, 2 any. */

@@ -27,9 +27,9 @@ public class ColorChooserDialog extends PreferenceDialogFragmentCompat
 
         // Load values from the preference
         colorChoices = ((Pref_ColorChooserDialog) getPreference()).colors;
-        swatchShape = ((Pref_ColorChooserDialog) getPreference()).columns;
+        swatchShape = ((Pref_ColorChooserDialog) getPreference()).swatchShape;
         swatchSize = ((Pref_ColorChooserDialog) getPreference()).swatchSize;
-        columnCount = ((Pref_ColorChooserDialog) getPreference()).swatchPadding;
+        columnCount = ((Pref_ColorChooserDialog) getPreference()).columns;
         selectedColor = ((Pref_ColorChooserDialog) getPreference()).color;
         context = getContext();
     }

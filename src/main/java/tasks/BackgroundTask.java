@@ -233,16 +233,14 @@ public final class BackgroundTask implements Runnable {
                      MediaScannerConnection.scanFile(exp.activity, new String[]{String.valueOf(exp.outputFile)}, null, null);
                      Log.d("XLS_Exporter", "DataExport: exportiert.");
                  } catch (Exception ex) {
-                     // On failure the cursor and dialog are released and the method returns. This
-                     // means the data source stays open and the completion handler is never
-                     // posted.
+                     // On failure the cursor and dialog are released; the steps below still close
+                     // the data source and post the completion handler.
                      exp.errorMessage = Log.getStackTraceString(ex);
                      if (exp.cursor != null)
                          exp.cursor.close();
                      if (exp.progressDialog != null)
                          exp.progressDialog.dismiss();
                      Log.d("XLS_Exporter", "doInBackground: Fehler: " + ex);
-                     return;
                  }
                  if (exp.errorMessage == null)
                      Log.d("XLS_Exporter", "doInBackground: XLS exportiert. ");

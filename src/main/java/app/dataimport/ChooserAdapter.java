@@ -182,7 +182,7 @@ public final class ChooserAdapter extends ArrayAdapter {
 
                         // Walks up to the root of the storage volume that is still readable
                         while (file2.getParentFile() != null && file2.getParentFile().canRead()) {
-                            file2 = file2.getParentFile().getParentFile();
+                            file2 = file2.getParentFile();
                         }
 
                         if (file2.getParentFile() == null) {

@@ -36,7 +36,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import l.W0_2;
@@ -107,11 +107,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     exporter.cursor = exporter.dataSource.queryAllVocabulary();
                     // Each export gets its own single-thread executor. All three handlers post to
                     // the main looper.
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     Handler handler1 = new Handler(Looper.getMainLooper());
                     Handler handler2 = new Handler(Looper.getMainLooper());
                     executor.execute(new BackgroundTask(exporter, handler, handler1, handler2, 1, false));
+                    executor.shutdown();
                     ((Dialog) owner.settings).dismiss();
                 }
 

@@ -40,10 +40,10 @@ public final class ExportProgressTask implements Runnable {
                     builder.setTitle("XLS-Export");
                     builder.setMessage("Bitte warten ...");
                     builder.setCancelable(false);
-                    // The dialog is only built and shown while no error is recorded. The listener
-                    // is set on it only then.
+                    // The dialog is always built, but shown only while no error is recorded. The
+                    // listener is set on it only then.
+                    state1.progressDialog = builder.create();
                     if (state1.errorMessage == null) {
-                        state1.progressDialog = builder.create();
                         state1.progressDialog.show();
                         state1.progressDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ClickDispatcher(this, 4));
                     }

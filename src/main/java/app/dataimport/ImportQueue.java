@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.bridge.ActionDispatcher;
@@ -121,7 +121,7 @@ public final class ImportQueue {
         
         // The import runs on one background thread, while all three handlers post back to the main
         // looper.
-        Executor singleExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
         Handler handlerMain = new Handler(Looper.getMainLooper());
         Handler handlerStart = new Handler(Looper.getMainLooper());
         Handler handlerProgress = new Handler(Looper.getMainLooper());
@@ -136,6 +136,7 @@ public final class ImportQueue {
                         handlerProgress
                         )
         );
+        singleExecutor.shutdown();
     }
     
     /**

@@ -155,15 +155,14 @@ public final class ImportTask implements Runnable{
                 } catch (BiffException biffE) {
                     // Error handling
                     String errorDetails = Log.getStackTraceString(biffE);
-                    // The return skips the post-execute steps below, so the database close and the
-                    // completion post do not run on this path; only finally runs.
+                    // The error is recorded, and the post-execute steps below still close the
+                    // database and post completion.
                     importQueue.queue = errorDetails;
                     AlertDialog progressDialog = (AlertDialog) importQueue.callback;
                     if (progressDialog != null) {
                         progressDialog.dismiss();
                     }
                     Log.d("XLS_Importer", "DataImport: BiffException-Fehler: " + biffE);
-                    return;
                 } catch (Exception e) {
                     String errorDetails = Log.getStackTraceString(e);
                     importQueue.queue = errorDetails;
@@ -172,7 +171,6 @@ public final class ImportTask implements Runnable{
                         progressDialog.dismiss();
                     }
                     Log.d("XLS_Importer", "DataImport: Exception-Fehler:" + e);
-                    return;
                 } finally {
                     // active is set only after open succeeds. The import constructor leaves it
                     // null, so this check covers open throwing.

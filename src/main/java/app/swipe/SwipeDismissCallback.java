@@ -99,15 +99,19 @@ public final class SwipeDismissCallback extends DragCallback {
 
         int leftTarget;
         if (dismiss) {
-            // The view slides one full width past its start, toward the side it was dragged to.
-            leftTarget = child.getLeft() < originalLeft ? originalLeft - childWidth : originalLeft + childWidth;
+            // The view slides one full width past its start, toward the side it was flung or
+            // dragged to.
+            leftTarget = xVel < 0f || child.getLeft() < originalLeft ? originalLeft - childWidth : originalLeft + childWidth;
         } else {
             leftTarget = originalLeft;
         }
 
-        // SettleRunnable is posted only when this call returns true.
+        // SettleRunnable is posted only when this call returns true; a view already at its
+        // target is dismissed at once.
         if (behavior.a.settleCapturedViewAt(leftTarget, child.getTop())) {
             child.postOnAnimation(new SettleRunnable(behavior, child, dismiss));
+        } else if (dismiss && behavior.listener != null) {
+            behavior.listener.onDismiss(child);
         }
     }
 

@@ -83,6 +83,7 @@ public final class HomeMenuListener implements androidx.core.view.MenuProvider {
             if (data != null) {
                 data.close();
             }
+            subjectDB.close();
 
             int bcgColor = androidx.core.content.ContextCompat.getColor(mActivity, R.color.alphaPrimary);
 

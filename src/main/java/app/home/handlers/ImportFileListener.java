@@ -21,6 +21,7 @@ import de.zalrerio.karteikarten.Util.AutoFitButton;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -68,6 +69,8 @@ public final class ImportFileListener implements ActivityResultCallback<Activity
                         if (nameIndex >= 0) {
                             fileName = cursor.getString(nameIndex);
                         }
+                    }
+                    if (cursor != null) {
                         cursor.close();
                     }
 
@@ -87,14 +90,15 @@ public final class ImportFileListener implements ActivityResultCallback<Activity
                     // copy.
                     String destinationPath = home.activity.getExternalMediaDirs()[0].getPath() + "/Austausch/" + importfileName + "_" + timeStamp + ".xls";
 
-                    try {
+                    try (InputStream in = home.requireContext().getContentResolver().openInputStream(uri)) {
                         Files.copy(
-                                home.requireContext().getContentResolver().openInputStream(uri),
+                                in,
                                 Paths.get(destinationPath),
                                 StandardCopyOption.REPLACE_EXISTING);
                     } catch (IOException e) {
-                        // After a failed copy, the import below still starts with destinationPath.
+                        // After a failed copy nothing is imported.
                         Log.d("Fragment_Home", "onActivityResult: IOException: " + e);
+                        return;
                     }
 
                     ImportQueue importQueue = new ImportQueue(home.contextActivity, new ActionDispatcher(this, 11));

@@ -288,6 +288,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 		if (adView != null) {
 			adView.a();
 		}
+		unregisterReceiver(alertReceiver);
 		super.onDestroy();
 	}
 
@@ -364,6 +365,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 	public final void onStart() {
 		Log.d("MainActivity", "onStart: ");
 		super.onStart();
+		// Drops the registration of an earlier start, so the callback is registered once.
+		backPressedCallback.remove();
 		getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 		// Initialisierung der Navigation
 		Log.d("MainActivity", "setupNavigation: ");

@@ -68,7 +68,7 @@ public class ExchangeJobsTest {
         cards.insertVocabulary("L2", "felis", "Katze");
         cards.close();
 
-        File file = exportLatein();
+        File file = exportLatein("XLS_Exporter onSuccess: Latein__Export_");
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.progress_text) != null
                 && ((TextView) d.findViewById(R.id.progress_text)).getText().toString().equals("100 / 100%")));
 
@@ -81,7 +81,7 @@ public class ExchangeJobsTest {
 
         // Read back by the import as another subject: the same lessons and cards.
         assertTrue(file.renameTo(new File(home.storagePath, "Kopie__" + file.getName())));
-        importThroughChooser();
+        importThroughChooser("XLS_Importer onSuccess");
         assertEquals(cards("Latein.db"), cards("Kopie.db"));
     }
 
@@ -96,7 +96,7 @@ public class ExchangeJobsTest {
         book.write();
         book.close();
 
-        importThroughChooser();
+        importThroughChooser("XLS_Importer onSuccess");
         assertEquals("[Farben red rot, Tiere dog Hund]", cards("Vokabeln.db"));
         assertEquals(1, home.subjects.size());
         assertEquals("Vokabeln", home.subjects.get(0).subject);
@@ -132,7 +132,7 @@ public class ExchangeJobsTest {
     }
 
     @Test
-    public void importOfMissingFileRecordsErrorAndAddsNothing() throws Exception {
+    public void importOfMissingOrBrokenFileRecordsErrorAndAddsNothing() throws Exception {
         File file = new File(home.storagePath, "Weg__1.xls");
         assertTrue(file.createNewFile());
         menu(R.id.Choose_File2Import);
@@ -142,6 +142,22 @@ public class ExchangeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
         await(() -> logged("XLS_Importer onFailure: DataImport: File not found."));
         assertEquals("[]", cards("Weg.db"));
+
+        // A file that is no spreadsheet ends the import with its error too.
+        Files.write(new File(home.storagePath, "Kaputt__1.xls").toPath(), "kein xls".getBytes());
+        importThroughChooser("XLS_Importer onFailure: jxl.read.biff.BiffException");
+        assertEquals("[]", cards("Kaputt.db"));
+    }
+
+    @Test
+    public void exportIntoAFolderThatCannotBeWrittenRecordsError() throws Exception {
+        File folder = new File(home.exportDirectory);
+        assertTrue(folder.delete() && folder.createNewFile());
+        try {
+            exportLatein("XLS_Exporter onFailure: java.io.FileNotFoundException");
+        } finally {
+            assertTrue(folder.delete() && folder.mkdir());
+        }
     }
 
     @Test
@@ -153,13 +169,13 @@ public class ExchangeJobsTest {
         // With the exchange folder set to Downloads, a subject exported there is sent.
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("pref_path", "2").commit();
         start();
-        File exported = exportLatein();
+        File exported = exportLatein("XLS_Exporter onSuccess: Latein__Export_");
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), exported.getParentFile());
         send(exported);
     }
 
-    /** Adds the subject "Latein" and exports it through the menu; returns the file written. */
-    private File exportLatein() {
+    /** Adds the subject "Latein", exports it through the menu until the log tells the result; returns the file written. */
+    private File exportLatein(String result) {
         SubjectDatabase subjects = new SubjectDatabase(activity);
         subjects.openDatabase();
         ContentValues row = new ContentValues();
@@ -171,7 +187,9 @@ public class ExchangeJobsTest {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
         list.getAdapter().getView(0, null, list).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
-        await(() -> logged("XLS_Exporter onSuccess: Latein__Export_"));
+        await(() -> logged(result));
+        if (result.contains("onFailure"))
+            return null;
         File[] files = new File(home.exportDirectory).listFiles((d, n) -> n.startsWith("Latein__Export_"));
         assertEquals(1, files.length);
         return files[0];
@@ -195,12 +213,12 @@ public class ExchangeJobsTest {
         }
     }
 
-    private void importThroughChooser() {
+    private void importThroughChooser(String result) {
         menu(R.id.Choose_File2Import);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
         list.getAdapter().getView(1, null, list).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.chooser_ok).performClick();
-        await(() -> logged("XLS_Importer onSuccess"));
+        await(() -> logged(result));
     }
 
     private void menu(int id) {

@@ -279,6 +279,9 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
         // Nach fünf falschen Antworten wieder bei Stapel -1 beginnen
         if (i >= 5) {
             step = -1;
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
 
             if (direction.equals("1")) {
                 // Stack -1 is queried with sE[0] - 1, which is -1. Counter is refreshed so the
@@ -327,6 +330,9 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
             }
         } else {
             // Reached when the current stack is empty or used up.
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
             cursor = null;
             step++;
 

@@ -27,6 +27,7 @@ public class Fragment_Config extends Fragment {
     public View view;
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
+    public ConfigPageChangeCallback pageChangeCallback;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,7 +49,13 @@ public class Fragment_Config extends Fragment {
         viewPager.setAdapter(adapter);
 
         tabLayout = view.findViewById(R.id.tablayout);
+        // The listener and callback of an earlier start are replaced, not added to.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new ConfigWrapper(this));
-        viewPager.registerOnPageChangeCallback(new ConfigPageChangeCallback(this, 2));
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ConfigPageChangeCallback(this, 2);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 }

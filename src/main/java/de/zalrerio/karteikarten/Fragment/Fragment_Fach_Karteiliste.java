@@ -121,7 +121,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         // Opened here because the list is loaded before the first onResume; onResume opens again
         // after every onPause has closed it.
         database.openDatabase();
-        database.queryAllVocabulary();
+        database.queryAllVocabulary().close();
         items = database.getVocabByLesson(Lektion);
 
         // ListAdapter erzeugen

@@ -103,7 +103,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
         // Datenbankzugriff starten
         database = new VocabularyDatabase(getActivity(), DBName);
         database.openDatabase();
-        database.queryAllVocabulary();
+        database.queryAllVocabulary().close();
         vocabularyList = database.getDistinctLessons();
         lessons = vocabularyList;
 

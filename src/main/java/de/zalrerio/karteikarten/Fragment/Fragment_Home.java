@@ -118,7 +118,7 @@ public class Fragment_Home extends Fragment {
         database = subjectDatabase;
         subjectDatabase.openDatabase();
         subjectDatabase.database.query("Fachliste", null, null, null,
-                null, null, "Fach ASC");
+                null, null, "Fach ASC").close();
         vocabularyList = subjectDatabase.getAllSubjects();
         subjects = vocabularyList;
 

@@ -22,9 +22,9 @@ public class Pref_ColorChooserDialog extends DialogPreference {
 
     public int defaultColor, color;
     public int[] colors = {};
-    public int columns = 1;
+    public int swatchShape = 1;
     public int swatchSize = 40;
-    public int swatchPadding = 5;
+    public int columns = 5;
 
     public Pref_ColorChooserDialog(Context context) {
         super(context, null);
@@ -48,14 +48,15 @@ public class Pref_ColorChooserDialog extends DialogPreference {
 
     /**
      * Indices follow the order of ColorChooserAttrs.attrs: 0 is the color array resource, 1 the
-     * swatch size, 2 the columns, 3 the padding. Reordering that array breaks these reads.
+     * swatch size, 2 the swatch shape (1 round), 3 the columns. Reordering that array breaks these
+     * reads.
      */
     public final void readAttributes(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 ColorChooserAttrs.attrs, defStyle, defStyleRes);
 
-        swatchPadding = a.getInteger(3, swatchPadding);
-        columns = a.getInteger(2, columns);
+        columns = a.getInteger(3, columns);
+        swatchShape = a.getInteger(2, swatchShape);
         swatchSize = a.getInteger(1, swatchSize);
         int colorsResId = a.getResourceId(0,
                 2130903047);
@@ -113,7 +114,7 @@ public class Pref_ColorChooserDialog extends DialogPreference {
     @Override
     public final void onSetInitialValue(Object defaultValue) {
 
-        setColor(getPersistedInt(color));
+        setColor(getPersistedInt(defaultValue == null ? color : (Integer) defaultValue));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class Pref_TimePickerDialog extends DialogPreference {
 
     @Override
     public final void onSetInitialValue(Object defaultValue) {
-        setTime(getPersistedString(time));
+        setTime(getPersistedString(defaultValue == null ? time : (String) defaultValue));
         setSummary("gewählte Uhrzeit: " + this.time + " Uhr");
     }
 
