@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import v0.RecyclerView;
 
+import app.home.handlers.OwnedPurchasesListener;
 import app.home.handlers.PremiumFragment;
+import app.home.handlers.ProductDetailsListener;
 import app.home.handlers.SettingsFragment;
 
 import appbar.AppBarLayout;
@@ -200,22 +202,22 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
         // only logged.
         if (result.a == 0) {
             Z0.b_2 billingClient = ((PremiumFragment) this.target).billingClient;
-            S.b_2 responder = new S.b_2(this, 8);
+            OwnedPurchasesListener responder = new OwnedPurchasesListener(this, 8);
             billingClient.getClass();
             if (!billingClient.c()) {
                 billingClient.u(2, 9, Z0.s_2.k);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.c(Z0.s_2.k, com.google.android.gms.internal.play_billing.T_2.u);
+                responder.onQueryPurchasesResponse(Z0.s_2.k, com.google.android.gms.internal.play_billing.T_2.u);
             } else if (TextUtils.isEmpty("inapp")) {
                 com.google.android.gms.internal.play_billing.p0_2.f("BillingClient", "Please provide a valid product type.");
                 billingClient.u(50, 9, Z0.s_2.f);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.c(Z0.s_2.f, com.google.android.gms.internal.play_billing.T_2.u);
+                responder.onQueryPurchasesResponse(Z0.s_2.f, com.google.android.gms.internal.play_billing.T_2.u);
             } else if (Z0.b_2.g(new E1.f_2(billingClient, responder, 4, false), 30000L, new Y2.a_2(billingClient, 21, responder), billingClient.s(), billingClient.k()) == null) {
                 Z0.d errorResult = billingClient.h();
                 billingClient.u(25, 9, errorResult);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.c(errorResult, com.google.android.gms.internal.play_billing.T_2.u);
+                responder.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.T_2.u);
             }
             // This runs right after the query above is started, whatever the outcome of that
             // query.
@@ -254,7 +256,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
                 }
                 u3.c_2 request = new u3.c_2(params);
                 PremiumFragment premiumFragment = (PremiumFragment) this.target;
-                premiumFragment.billingClient.e(request, new t2.i_2(premiumFragment));
+                premiumFragment.billingClient.e(request, new ProductDetailsListener(premiumFragment));
             }
         }
         if (result.a == 3) {

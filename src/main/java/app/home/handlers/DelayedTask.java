@@ -35,7 +35,7 @@ public final class DelayedTask implements Runnable {
                 builder.setTitle("Information");
                 builder.setMessage("Aktuell keine Verbindung möglich");
                 builder.setIcon(2131230870);
-                builder.setPositiveButton("OK", new I1.d(1));
+                builder.setPositiveButton("OK", new InfoDialogListener(1));
 
                 AlertDialog dialog = builder.create();
                 dialog.show();

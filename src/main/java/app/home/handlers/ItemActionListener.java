@@ -16,7 +16,6 @@ import de.zalrerio.karteikarten.Fragment.Fragment_Home;
 import de.zalrerio.karteikarten.R;
 import de.zalrerio.karteikarten.Util.AutoFitButton;
 
-import f.D_2;
 
 /**
  * Swipe actions for three lists, chosen by kind: 0 is Fragment_Fach_Karteiliste, 1 is
@@ -38,7 +37,7 @@ public final class ItemActionListener extends app.swipe.ActionBase {
             case 1:
                 Log.d("Fragment_Fach_Lektionen", "onLeftClicked: AdapterView Position " + position);
                 Fragment_Fach_Lektionen lektionen = (Fragment_Fach_Lektionen) fragment;
-                // The old name is captured before the dialog opens and handed to D_2 along with
+                // The old name is captured before the dialog opens and handed to LessonRenameClickListener along with
                 // the edit field.
                 String str = lektionen.lessons.get(position).lesson;
                 AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.contextActivity);
@@ -60,7 +59,7 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 // Only confirm and cancel are offered, so the neutral button is hidden.
                 buttonNeutral.setVisibility(View.GONE);
 
-                buttonPos.setOnClickListener(new D_2(this, editName, str, dialogFL));
+                buttonPos.setOnClickListener(new LessonRenameClickListener(this, editName, str, dialogFL));
                 buttonNeg.setOnClickListener(new DialogDismissListener(dialogFL, 1));
                 // Keeps the keyboard visible so the name can be edited straight away.
                 dialogFL.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -9,7 +9,6 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import f.t_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -51,7 +50,7 @@ public final class PurchaseUpdateListener implements Preference.OnPreferenceChan
                         }
                         A0.a_2 params = new A0.a_2(2);
                         params.r = token;
-                        premiumFragment.billingClient.a(params, new t_2(premiumFragment, 23, purchase));
+                        premiumFragment.billingClient.a(params, new ThemeAndAcknowledgeListener(premiumFragment, 23, purchase));
                     }
                     continue;
                 }

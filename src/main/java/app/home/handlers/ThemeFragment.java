@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.ListPreference;
 
-import f.t_2;
 
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -41,7 +40,7 @@ public class ThemeFragment extends PreferenceFragmentCompat {
             // new line. The same text also goes to the listener.
             String theme = themePref.getSummary().toString();
             themePref.setSummary(theme + "\ngewähltes Theme: " + prefs.getString("pref_theme", "Default"));
-            themePref.setOnPreferenceChangeListener(new t_2(this, 22, theme));
+            themePref.setOnPreferenceChangeListener(new ThemeAndAcknowledgeListener(this, 22, theme));
         }
     }
 }

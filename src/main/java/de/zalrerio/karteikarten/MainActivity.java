@@ -34,7 +34,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.G_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.P7;
@@ -93,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 	public boolean adFree = false;
 	public boolean adsInitialized = false;
 	// Holt sich ein BackEvent des Gesten Input
-	public final G_2 backPressedCallback = new G_2(this);
+	public final DrawerBackCallback backPressedCallback = new DrawerBackCallback(this);
 
 	@Override
 	public final boolean onNavigationItemSelected(MenuItem item) {

@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import lists.ListAdapter;
+import lists.SwipeButtonsDecoration;
 import lists.SwipeCallback;
 
 import app.vocab.VocabEntry;
@@ -161,7 +162,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Listener zu der RecyclerView
-        recyclerView.addItemDecoration(new com.google.android.material.datepicker.g(1, this));
+        recyclerView.addItemDecoration(new SwipeButtonsDecoration(1, this));
 
         // onClick Handler zu den Buttons
         FloatingActionButton plusButton = view.findViewById(R.id.karteiButton_Plus);

@@ -31,6 +31,7 @@ import lessons.LessonClickListener;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import lists.ListAdapter;
+import lists.SwipeButtonsDecoration;
 import lists.SwipeCallback;
 
 import app.vocab.VocabEntry;
@@ -139,7 +140,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Listener zu der RecyclerView
-        recyclerView.addItemDecoration(new com.google.android.material.datepicker.g(2, this));
+        recyclerView.addItemDecoration(new SwipeButtonsDecoration(2, this));
 
         // onClick Handler zu den Buttons
         FloatingActionButton plusButton = view.findViewById(R.id.karteiButton_Plus);

@@ -34,6 +34,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import lists.ListAdapter;
+import lists.SwipeButtonsDecoration;
 import lists.SwipeCallback;
 
 import app.vocab.SubjectDatabase;
@@ -152,7 +153,7 @@ public class Fragment_Home extends Fragment {
         itemTouchHelper.attachToRecyclerView(recyclerView);
 
         // Listener zu der RecyclerView
-        recyclerView.addItemDecoration(new com.google.android.material.datepicker.g(3, this));
+        recyclerView.addItemDecoration(new SwipeButtonsDecoration(3, this));
 
         // onClick Handler zum Button drücken
         FloatingActionButton plusButton = view.findViewById(R.id.karteiButton_Plus);

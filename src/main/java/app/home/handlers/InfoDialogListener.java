@@ -1,14 +1,14 @@
-package I1;
+package app.home.handlers;
 
 import android.content.DialogInterface;
 
 /**
  * Button listener of the app's information dialogs: kind 1 closes the dialog.
  */
-public final class d implements DialogInterface.OnClickListener {
+public final class InfoDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public d(int kind) {
+    public InfoDialogListener(int kind) {
         this.kind = kind;
     }
 

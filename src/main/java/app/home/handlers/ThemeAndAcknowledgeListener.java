@@ -1,14 +1,10 @@
-package f;
+package app.home.handlers;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 import androidx.preference.Preference;
-
-import app.home.handlers.DelayedTask;
-import app.home.handlers.PremiumFragment;
-import app.home.handlers.ThemeFragment;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
@@ -17,12 +13,12 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
  * Kind 23: answer to the acknowledgement of a purchase; on OK stores premium_version and refreshes
  * the premium screen.
  */
-public final class t_2 implements Preference.OnPreferenceChangeListener, AcknowledgePurchaseResponseListener {
+public final class ThemeAndAcknowledgeListener implements Preference.OnPreferenceChangeListener, AcknowledgePurchaseResponseListener {
     public final Object owner;
     public final int kind;
     public final Object payload;
 
-    public t_2(Object owner, int kind, Object payload) {
+    public ThemeAndAcknowledgeListener(Object owner, int kind, Object payload) {
         this.owner = owner;
         this.kind = kind;
         this.payload = payload;

@@ -1,4 +1,4 @@
-package f;
+package app.home.handlers;
 
 import android.content.ContentValues;
 import android.util.Log;
@@ -8,20 +8,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.home.handlers.ItemActionListener;
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
 
 /**
  * OK of the lesson rename dialog: with the name rules of adding a lesson, every row of the lesson
  * oldName gets the new name; the list is reloaded and the dialog closed on every path.
  */
-public final class D_2 implements View.OnClickListener {
+public final class LessonRenameClickListener implements View.OnClickListener {
     public final ItemActionListener listener;
     public final EditText field;
     public final String oldName;
     public final AlertDialog dialog;
 
-    public D_2(ItemActionListener listener, EditText field, String oldName, AlertDialog dialog) {
+    public LessonRenameClickListener(ItemActionListener listener, EditText field, String oldName, AlertDialog dialog) {
         this.listener = listener;
         this.field = field;
         this.oldName = oldName;

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package lists;
 
 import android.graphics.Canvas;
 
@@ -13,11 +13,11 @@ import de.zalrerio.karteikarten.Fragment.Fragment_Home;
  * Item decoration of the three lists that draws the swipe buttons of the fragment's SwipeCallback
  * under the rows: kind 1 the card list, 2 the lesson list, any other the subject list.
  */
-public final class g extends RecyclerView.ItemDecoration {
+public final class SwipeButtonsDecoration extends RecyclerView.ItemDecoration {
     public final int kind;
     public final Object fragment;
 
-    public g(int kind, Object fragment) {
+    public SwipeButtonsDecoration(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,18 +1,16 @@
-package androidx.fragment.app;
+package de.zalrerio.karteikarten;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.GravityCompat;
-
-import de.zalrerio.karteikarten.MainActivity;
 
 /**
  * Back key of MainActivity: an open drawer is closed first; otherwise the key goes on to the
  * navigation (and, at the start screen, ends the activity).
  */
-public final class G_2 extends OnBackPressedCallback {
+public final class DrawerBackCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
-    public G_2(MainActivity activity) {
+    public DrawerBackCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }

@@ -1,8 +1,7 @@
-package t2;
+package app.home.handlers;
 
 import android.util.Log;
 
-import app.home.handlers.PremiumFragment;
 
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
@@ -15,10 +14,10 @@ import java.util.List;
  * Answer to the query of the premium product's details; starts the purchase of the product the
  * store offers. The purchase itself reaches PurchaseUpdateListener.
  */
-public final class i_2 implements ProductDetailsResponseListener {
+public final class ProductDetailsListener implements ProductDetailsResponseListener {
     public final PremiumFragment fragment;
 
-    public i_2(PremiumFragment fragment) {
+    public ProductDetailsListener(PremiumFragment fragment) {
         this.fragment = fragment;
     }
 
