@@ -12,6 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Each cell is a square swatch, and the cell whose color equals selectedColor gets a different
  * background.
@@ -61,12 +63,12 @@ public final class ColorAdapter extends BaseAdapter
         ColorChooserDialog colorChooserDialog = dialog;
         if (view == null)
         {
-            view = LayoutInflater.from(colorChooserDialog.getActivity()).inflate(2131492992, parent, false);
+            view = LayoutInflater.from(colorChooserDialog.getActivity()).inflate(R.layout.colorc_cell, parent, false);
         }
         // Swatch size converted from dp to pixels
         int px = (int) (colorChooserDialog.context.getResources().getDisplayMetrics().density * colorChooserDialog.swatchSize);
         int ci = (Integer) this.colors.get(position);
-        ImageView imageView = (ImageView) view.findViewById(2131296416);
+        ImageView imageView = (ImageView) view.findViewById(R.id.colorc_cell_image);
         imageView.getLayoutParams().width = px;
         imageView.getLayoutParams().height = px;
         imageView.getContext().getResources();
@@ -91,18 +93,18 @@ public final class ColorAdapter extends BaseAdapter
                 gd.setShape(0);
             }
         }
-        int bgColor = ContextCompat.getColor(colorChooserDialog.context, 0x7f06009d);
+        int bgColor = ContextCompat.getColor(colorChooserDialog.context, R.color.swatch_border);
         gd.setColor(ci);
         gd.setStroke(2, bgColor);
         imageView.setImageDrawable(gd);
         // The match is by value, so duplicate colors are all highlighted.
         if (ci == this.selectedColor)
         {
-            view.setBackgroundColor(ContextCompat.getColor(colorChooserDialog.context, 0x7f06013d));
+            view.setBackgroundColor(ContextCompat.getColor(colorChooserDialog.context, R.color.chooser_selected));
         }
         else
         {
-            view.setBackgroundColor(ContextCompat.getColor(colorChooserDialog.context, 0x7f060050));
+            view.setBackgroundColor(ContextCompat.getColor(colorChooserDialog.context, R.color.chooser_background));
         }
         return view;
     }

@@ -9,6 +9,8 @@ import de.zalrerio.karteikarten.Preference.Pref_ColorChooserDialog;
 
 import androidx.preference.PreferenceDialogFragmentCompat;
 
+import de.zalrerio.karteikarten.R;
+
 public class ColorChooserDialog extends PreferenceDialogFragmentCompat
 {
     public Context context;                 // Context required for resource resolution
@@ -22,7 +24,7 @@ public class ColorChooserDialog extends PreferenceDialogFragmentCompat
     @Override
     public final void onCreate(Bundle savedInstanceState)
     {
-        // Fields read here must be set before k0 builds the grid and adapter.
+        // Fields read here must be set before onBindDialogView builds the grid and adapter.
         super.onCreate(savedInstanceState);
 
         // Load values from the preference
@@ -39,7 +41,7 @@ public class ColorChooserDialog extends PreferenceDialogFragmentCompat
     {
         super.onBindDialogView(view);
 
-        GridView gridView = view.findViewById(2131296415);
+        GridView gridView = view.findViewById(R.id.colorc_grid);
         gridView.setNumColumns(columnCount);
         gridView.setOnItemClickListener(new ItemClickRouter(this, 0));
 

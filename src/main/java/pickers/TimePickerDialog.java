@@ -11,6 +11,8 @@ import java.util.Locale;
 
 import androidx.preference.PreferenceDialogFragmentCompat;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * TimePickerDialog to pick the time
  */
@@ -34,7 +36,7 @@ public class TimePickerDialog extends PreferenceDialogFragmentCompat
     {
         super.onBindDialogView(view);
 
-        timePicker = view.findViewById(2131296825);
+        timePicker = view.findViewById(R.id.timepicker);
         // time must be "H:M" with integer parts, or this throws NumberFormatException or
         // ArrayIndexOutOfBoundsException.
         int hour = Integer.parseInt(time.split(":")[0]);

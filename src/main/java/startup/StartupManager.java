@@ -13,6 +13,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Manages the initialization of application components.
  *
@@ -64,7 +66,7 @@ public final class StartupManager
      */
     public final void discoverComponents(Bundle bundle)
     {
-        String componentValueName = context.getString(2131886107);
+        String componentValueName = context.getString(R.string.androidx_startup);
         if (bundle != null)
         {
             HashSet visitedClasses = new HashSet();

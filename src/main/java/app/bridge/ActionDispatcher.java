@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
+import de.zalrerio.karteikarten.R;
+
 // Shared callback object; each callback casts the wrapped target to the type it expects.
 public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
@@ -183,7 +185,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     @Override
     public boolean onPreferenceChange(androidx.preference.Preference preference, Object value) {
         SettingsFragment fragment = (SettingsFragment) this.target;
-        fragment.directionPref.setSummary(SettingsFragment.findEntryForValue(value.toString(), fragment.getResources().getStringArray(2130903044), fragment.getResources().getStringArray(2130903045)));
+        fragment.directionPref.setSummary(SettingsFragment.findEntryForValue(value.toString(), fragment.getResources().getStringArray(R.array.pref_direction_entries), fragment.getResources().getStringArray(R.array.pref_direction_values)));
         return true;
     }
 

@@ -4,6 +4,8 @@ import androidx.preference.Preference;
 
 import app.home.handlers.SettingsFragment;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Shows the entry of the newly chosen factor as the summary of pref_factor.
  */
@@ -17,7 +19,7 @@ public final class FactorChangeListener implements Preference.OnPreferenceChange
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         fragment.factorPref.setSummary(SettingsFragment.findEntryForValue(newValue.toString(),
-                fragment.getResources().getStringArray(2130903040), fragment.getResources().getStringArray(2130903041)));
+                fragment.getResources().getStringArray(R.array.pref_factor_entries), fragment.getResources().getStringArray(R.array.pref_factor_values)));
         return true;
     }
 }

@@ -48,6 +48,8 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.concurrent.Executor;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Three constructors fill different subsets of the fields, and each method casts them back to one
  * constructor's types. h() expects the first constructor. openAssetStream() and dispatch() expect
@@ -86,13 +88,13 @@ public final class AdOverlayLauncher implements Ej {
         int height = (int) (activity.getResources().getDisplayMetrics().heightPixels * 0.9F);
         settings = new Dialog(activity);
         ((Dialog) settings).setCancelable(false);
-        ((Dialog) settings).setContentView(2131492913);
+        ((Dialog) settings).setContentView(R.layout.dialog_chooser);
         ((Dialog) settings).getWindow().setLayout(width, height);
-        target = (TextView) ((Dialog) settings).findViewById(2131296843);
-        info = (ListView) ((Dialog) settings).findViewById(2131296570);
-        config = (Button) ((Dialog) settings).findViewById(2131296378);
-        extra = (Button) ((Dialog) settings).findViewById(2131296373);
-        ((Button) ((Dialog) settings).findViewById(2131296372)).setOnClickListener(new ClickDispatcher(this, 0));
+        target = (TextView) ((Dialog) settings).findViewById(R.id.chooser_title);
+        info = (ListView) ((Dialog) settings).findViewById(R.id.chooser_list);
+        config = (Button) ((Dialog) settings).findViewById(R.id.chooser_ok);
+        extra = (Button) ((Dialog) settings).findViewById(R.id.chooser_cancel);
+        ((Button) ((Dialog) settings).findViewById(R.id.chooser_close)).setOnClickListener(new ClickDispatcher(this, 0));
     }
 
     /**

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Mode 0 lists subject names (String) for an AdOverlayLauncher; other modes list File entries for
  * a FileChooser. selected is also written during getView.
@@ -43,17 +45,17 @@ public final class ChooserAdapter extends ArrayAdapter {
                 // 24sp at a scaled density of 2 gives 48px text and a 96px row.
                 row_top.setHeight((int) (row_top.getTextSize() * 2.0));
                 TextView row_bottom = new TextView(context);
-                row_bottom.setTextColor(ContextCompat.getColor(context, 2131099683));
-                row_bottom.setTextAlignment(5);
+                row_bottom.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+                row_bottom.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                 row_bottom.setGravity(Gravity.CENTER_VERTICAL);
                 row_bottom.setTextSize(14f);
                 row_bottom.setHeight((int) (row_bottom.getTextSize() * 2.0));
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.gravity = Gravity.CENTER_VERTICAL;
 
                 ImageView check = new ImageView(context);
-                check.setImageDrawable(context.getDrawable(2131230846));
-                check.setColorFilter(ContextCompat.getColor(context, 2131099725));
+                check.setImageDrawable(context.getDrawable(R.drawable.ic_chooser_check));
+                check.setColorFilter(ContextCompat.getColor(context, R.color.icon_file));
                 check.setLayoutParams(params);
                 check.setVisibility(View.INVISIBLE);
 
@@ -90,30 +92,30 @@ public final class ChooserAdapter extends ArrayAdapter {
                 textView.setTextSize(24);
                 textView.setHeight((int) (textView.getTextSize() * 2.0));
                 TextView textView2 = new TextView(applicationContext);
-                textView2.setTextColor(ContextCompat.getColor(applicationContext, 2131099683));
+                textView2.setTextColor(ContextCompat.getColor(applicationContext, R.color.text_primary));
                 textView2.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                 textView2.setGravity(Gravity.CENTER_VERTICAL);
                 textView2.setTextSize(14);
                 textView2.setHeight((int) (textView2.getTextSize() * 2.0));
 
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-2, -1);
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params1.gravity = Gravity.CENTER_VERTICAL;
 
                 ImageView imageView2 = new ImageView(applicationContext);
-                imageView2.setImageDrawable(applicationContext.getDrawable(2131230868));
-                imageView2.setColorFilter(ContextCompat.getColor(applicationContext, 2131099721));
+                imageView2.setImageDrawable(applicationContext.getDrawable(R.drawable.ic_chooser_folder_up));
+                imageView2.setColorFilter(ContextCompat.getColor(applicationContext, R.color.icon_folder));
                 imageView2.setLayoutParams(params1);
                 imageView2.setVisibility(View.INVISIBLE);
 
                 ImageView imageView3 = new ImageView(applicationContext);
-                imageView3.setImageDrawable(applicationContext.getDrawable(2131230867));
-                imageView3.setColorFilter(ContextCompat.getColor(applicationContext, 2131099721));
+                imageView3.setImageDrawable(applicationContext.getDrawable(R.drawable.ic_chooser_folder));
+                imageView3.setColorFilter(ContextCompat.getColor(applicationContext, R.color.icon_folder));
                 imageView3.setLayoutParams(params1);
                 imageView3.setVisibility(View.INVISIBLE);
 
                 ImageView imageView4 = new ImageView(applicationContext);
-                imageView4.setImageDrawable(applicationContext.getDrawable(2131230845));
-                imageView4.setColorFilter(ContextCompat.getColor(applicationContext, 2131099725));
+                imageView4.setImageDrawable(applicationContext.getDrawable(R.drawable.ic_chooser_file));
+                imageView4.setColorFilter(ContextCompat.getColor(applicationContext, R.color.icon_file));
                 imageView4.setLayoutParams(params1);
                 imageView4.setVisibility(View.GONE);
 
@@ -148,7 +150,7 @@ public final class ChooserAdapter extends ArrayAdapter {
                     // Unreadable entries are greyed and disabled, and their names are not
                     // shortened.
                     if (!((File) selected).canRead()) {
-                        textView2.setTextColor(ContextCompat.getColor(applicationContext, 2131099806));
+                        textView2.setTextColor(ContextCompat.getColor(applicationContext, R.color.row_selected));
                         linearLayout.setEnabled(false);
                     }
 
@@ -193,7 +195,7 @@ public final class ChooserAdapter extends ArrayAdapter {
                         button.setAllCaps(false);
                         button.setMinHeight(0);
                         button.setMinimumHeight(0);
-                        button.setTextColor(ContextCompat.getColor(applicationContext, 2131099683));
+                        button.setTextColor(ContextCompat.getColor(applicationContext, R.color.text_primary));
                         // The first entry of getExternalFilesDirs is labelled internal and all
                         // others external.
                         if (i2 == 0) {
@@ -205,9 +207,9 @@ public final class ChooserAdapter extends ArrayAdapter {
                         // The volume that holds items.get(1) is highlighted by path-prefix match,
                         // so items needs at least two entries here.
                         if (String.valueOf(items.get(1)).startsWith(String.valueOf(file2))) {
-                            button.getBackground().setColorFilter(ContextCompat.getColor(applicationContext, 2131099808), PorterDuff.Mode.MULTIPLY);
+                            button.getBackground().setColorFilter(ContextCompat.getColor(applicationContext, R.color.volume_selected), PorterDuff.Mode.MULTIPLY);
                         } else {
-                            button.getBackground().setColorFilter(ContextCompat.getColor(applicationContext, 2131099806), PorterDuff.Mode.MULTIPLY);
+                            button.getBackground().setColorFilter(ContextCompat.getColor(applicationContext, R.color.row_selected), PorterDuff.Mode.MULTIPLY);
                         }
 
                         // The button passes the volume root to ClickHandler mode 0.

@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -319,7 +320,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment_Fach_Lektionen fragment = (Fragment_Fach_Lektionen)this.target;
                 androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.contextActivity);
                 // Inflated with a null root, so the root's XML layout params are not applied.
-                View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(2131492896, null);
+                View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(R.layout.dialog_eingabe, null);
                 androidx.appcompat.app.AlertDialog.Builder params = lFach_;
                 params.setView(dialogLayout_Lektion);
                 params.setCancelable(false);
@@ -337,7 +338,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 btn_ok.setOnClickListener(new AddItemClickListener(this, input_dialog_edittext, lFach, 0));
                 btn_abbrechen_dialog.setOnClickListener(new DialogDismissListener(lFach, 2));
                 // Set before show() so the mode is in effect when the window first appears.
-                lFach.getWindow().setSoftInputMode(5);
+                lFach.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 lFach.show();
                 return;
             }
@@ -346,7 +347,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 Fragment_Home fragment = (Fragment_Home)this.target;
                 androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.contextActivity);
-                View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(2131492896, null);
+                View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(R.layout.dialog_eingabe, null);
                 androidx.appcompat.app.AlertDialog.Builder params = lFach_;
                 params.setView(dialogLayout_Lektion);
                 params.setCancelable(false);
@@ -362,7 +363,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 btn_abbrechen.setVisibility(View.GONE);
                 btn_ok.setOnClickListener(new AddItemClickListener(this, input_dialog_edittext, lFach, 1));
                 btn_abbrechen_dialog.setOnClickListener(new DialogDismissListener(lFach, 5));
-                lFach.getWindow().setSoftInputMode(5);
+                lFach.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 lFach.show();
                 return;
             }

@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                             editor.putString("Datenbank", fragment.DBName);
                             editor.putString("Lektion", fragment.Lektion);
                             editor.apply();
-                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(2131296639, null);
+                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(R.id.nav_fach_karteikarte, null);
                         }
                     }
                     return;
@@ -92,7 +92,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // fragment.
                             editor.putString("Lektion", ((VocabEntry) fragment.lessons.get(position)).lesson);
                             editor.apply();
-                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(2131296640, null);
+                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(R.id.nav_fach_karteiliste, null);
                         }
                     }
                     return;
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                             editor.putString("Fach", ((SubjectEntry) fragment.subjects.get(position)).subject);
                             editor.putString("Datenbank", ((SubjectEntry) fragment.subjects.get(position)).database);
                             editor.apply();
-                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(2131296641, null);
+                            Navigation.findNavController(fragment.activity, R.id.nav_host_fragment).navigate(R.id.nav_fach_lektionen, null);
                         }
                     }
                     return;
@@ -125,7 +125,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 5:
                 ((AlertDialog) this.target).dismiss();
-                Navigation.findNavController(((Fragment_Fach_Karteiliste) this.owner).activity, R.id.nav_host_fragment).navigate(2131296639, null);
+                Navigation.findNavController(((Fragment_Fach_Karteiliste) this.owner).activity, R.id.nav_host_fragment).navigate(R.id.nav_fach_karteikarte, null);
                 return;
             // Any kind above 5 clears all of the app's user data. On Android this also ends the
             // app's process.

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * kind 0 builds and shows the progress dialog, kind 1 updates the percentage, and any other kind
  * dismisses it and logs the result. All three touch views, so they must run on the UI thread.
@@ -33,8 +35,8 @@ public final class ExportProgressTask implements Runnable {
                     ExportState state = (ExportState) task.payloadD;
                     state.dialogBuilder = new AlertDialog.Builder(state.activity);
                     ExportState state1 = (ExportState) task.payloadD;
-                    View view = ((LayoutInflater) state1.activity.getSystemService("layout_inflater")).inflate(2131492914, null);
-                    state1.progressText = (TextView) view.findViewById(2131296804);
+                    View view = ((LayoutInflater) state1.activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_progress, null);
+                    state1.progressText = (TextView) view.findViewById(R.id.progress_text);
                     AlertDialog.Builder builder = state1.dialogBuilder;
                     builder.setView(view);
                     builder.setTitle("XLS-Export");

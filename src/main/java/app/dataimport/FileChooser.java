@@ -16,6 +16,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import de.zalrerio.karteikarten.R;
+
 // Datei/Ordner-Auswahl Dialog
 public final class FileChooser {
     /**
@@ -49,15 +51,15 @@ public final class FileChooser {
         density = activity.getResources().getDisplayMetrics().density;
         dialog = new Dialog(activity);
         dialog.setCancelable(false); // modal
-        dialog.setContentView(2131492913); //Dialog-Filechooser
+        dialog.setContentView(R.layout.dialog_chooser); //Dialog-Filechooser
         dialog.getWindow().setLayout(dialogWidth, dialogHeight);
 
         // Views des Dialogs holen
-        titleView = dialog.findViewById(2131296843);
-        listView = dialog.findViewById(2131296570);
-        okButton = dialog.findViewById(2131296378);
-        cancelButton = dialog.findViewById(2131296373);
-        Button syncButton = dialog.findViewById(2131296372);
+        titleView = dialog.findViewById(R.id.chooser_title);
+        listView = dialog.findViewById(R.id.chooser_list);
+        okButton = dialog.findViewById(R.id.chooser_ok);
+        cancelButton = dialog.findViewById(R.id.chooser_cancel);
+        Button syncButton = dialog.findViewById(R.id.chooser_close);
         syncButton.setOnClickListener(new ClickDispatcher(this, 2));
     }
 
@@ -100,7 +102,7 @@ public final class FileChooser {
             }
         }
         // Adapter mit unserer Liste setzen
-        int color = ContextCompat.getColor(activity, 2131099975);
+        int color = ContextCompat.getColor(activity, R.color.list_background);
         listView.setBackgroundColor(color);
         listView.setAdapter(new ChooserAdapter(this, activity, entries, 1));
     }

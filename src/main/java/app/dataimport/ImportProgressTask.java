@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Same flow as the export task, on ImportQueue fields. owner holds the activity, listener
  * the builder and pendingItem the text view. queue holds the error message and callback the
@@ -39,8 +41,8 @@ public final class ImportProgressTask implements Runnable {
                     queue.listener = new AlertDialog.Builder((AppCompatActivity) queue.owner);
                     ImportQueue queue1 = (ImportQueue) task.target;
                     View view = ((LayoutInflater) ((AppCompatActivity) queue1.owner).getSystemService("layout_inflater"))
-                            .inflate(2131492914, null);
-                    queue1.pendingItem = (TextView) view.findViewById(2131296804);
+                            .inflate(R.layout.dialog_progress, null);
+                    queue1.pendingItem = (TextView) view.findViewById(R.id.progress_text);
                     AlertDialog.Builder builder = (AlertDialog.Builder) queue1.listener;
                     builder.setView(view);
                     builder.setTitle("XLS-Import");

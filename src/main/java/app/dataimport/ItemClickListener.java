@@ -21,6 +21,8 @@ import de.zalrerio.karteikarten.Fragment.Fragment_Home;
 import java.io.File;
 import java.util.ArrayList;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Mode 0 handles subject rows, mode 1 handles file rows, and the ItemActionListener constructor
  * fixes mode 2, which deletes a subject.
@@ -47,7 +49,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // OK action.
                 if(!parent.enabled) {
                     adapter.selected = (String)adapter.items.get(position);
-                    ((LinearLayout)this.view).setBackgroundColor(ContextCompat.getColor(adapter.context, 2131099806));
+                    ((LinearLayout)this.view).setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.row_selected));
 
                     parent.enabled = true;
                 } else {
@@ -59,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
 
 
-                    ((LinearLayout)this.view).setBackgroundColor(ContextCompat.getColor(adapter.context, 2131099976));
+                    ((LinearLayout)this.view).setBackgroundColor(ContextCompat.getColor(adapter.context, R.color.white));
                 }
                 return;
             }
@@ -88,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         parent2.selectDirectories = false;
                         parent2.navigateTo(parent2.currentDir);
                     } else {
-                        int color = ContextCompat.getColor(adapter1.context, 2131099806);
+                        int color = ContextCompat.getColor(adapter1.context, R.color.row_selected);
                         ((LinearLayout)this.view).setBackgroundColor(color);
                         parent2.selectDirectories = true;
                     }

@@ -2,6 +2,8 @@ package app.home.handlers;
 
 import androidx.appcompat.app.AlertDialog;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Kind 0 refreshes the premium display from prefs. Any other kind shows a connection error dialog
  * on hostActivity.
@@ -22,7 +24,7 @@ public final class DelayedTask implements Runnable {
                 if (owner.prefs.getBoolean("premium_version", false)) {
                     owner.premiumPref.setSummary("Premium-Version ist aktiviert");
                     // Set only while still false, so the update runs once; this mirrors
-                    // PremiumFragment.g0.
+                    // PremiumFragment.onCreatePreferences.
                     if (!owner.adFreePref.isChecked()) {
                         owner.adFreePref.setChecked(true);
                         owner.adFreePref.notifyDependencyChange(owner.adFreePref.shouldDisableDependents());
@@ -34,7 +36,7 @@ public final class DelayedTask implements Runnable {
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.hostActivity);
                 builder.setTitle("Information");
                 builder.setMessage("Aktuell keine Verbindung möglich");
-                builder.setIcon(2131230870);
+                builder.setIcon(R.drawable.ic_info_dialog);
                 builder.setPositiveButton("OK", new InfoDialogListener(1));
 
                 AlertDialog dialog = builder.create();

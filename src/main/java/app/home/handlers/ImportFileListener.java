@@ -29,6 +29,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Serves two import paths. onPathSelected takes a path from the built-in file chooser and imports
  * it in place (dispatcher code 12). i takes the system picker result, copies the file first, and
@@ -115,18 +117,18 @@ public final class ImportFileListener implements ActivityResultCallback<Activity
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(home.contextActivity);
 
-                View v = home.getLayoutInflater().inflate(2131492895, null);
+                View v = home.getLayoutInflater().inflate(R.layout.dialog_bestaetigen, null);
 
-                builder.setIcon(2131230875);
+                builder.setIcon(R.drawable.ic_achtung);
                 builder.setTitle("Hinweis");
                 builder.setView(v);
                 builder.setMessage("Die Dateiauswahl wurde abgebrochen.");
                 builder.setCancelable(false);
                 mAlertDialog = builder.create();
 
-                AutoFitButton buttonCancel = v.findViewById(2131296386);
-                AutoFitButton buttonOK = v.findViewById(2131296383);
-                AutoFitButton buttonStatus = v.findViewById(2131296384);
+                AutoFitButton buttonCancel = v.findViewById(R.id.buttonPos);
+                AutoFitButton buttonOK = v.findViewById(R.id.buttonNeg);
+                AutoFitButton buttonStatus = v.findViewById(R.id.buttonNeutral);
 
                 // Only the cancel button stays visible, so closing the notice is the only action.
                 buttonStatus.setVisibility(View.GONE);

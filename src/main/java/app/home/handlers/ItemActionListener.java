@@ -129,11 +129,11 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.contextActivity);
                 LayoutInflater inflaterFL = lektionen.getLayoutInflater();
                 @SuppressLint("InflateParams")
-                View dialogViewFL = inflaterFL.inflate(2131492895, null);
+                View dialogViewFL = inflaterFL.inflate(R.layout.dialog_bestaetigen, null);
                 AlertDialog.Builder paramsFL = builderFL;
                 paramsFL.setView(dialogViewFL);
                 paramsFL.setCancelable(false);
-                paramsFL.setIcon(2131230875);
+                paramsFL.setIcon(R.drawable.ic_achtung);
                 paramsFL.setTitle("Achtung");
                 paramsFL.setMessage("Die komplette Lektion wird gelöscht.\n\nDie Löschung ist irreparabel.");
 
@@ -156,11 +156,11 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 AlertDialog.Builder builderFH = new AlertDialog.Builder(home.contextActivity);
                 LayoutInflater inflaterFH = home.getLayoutInflater();
                 @SuppressLint("InflateParams")
-                View dialogViewFH = inflaterFH.inflate(2131492895, null);
+                View dialogViewFH = inflaterFH.inflate(R.layout.dialog_bestaetigen, null);
                 AlertDialog.Builder paramsFH = builderFH;
                 paramsFH.setView(dialogViewFH);
                 paramsFH.setCancelable(false);
-                paramsFH.setIcon(2131230875);
+                paramsFH.setIcon(R.drawable.ic_achtung);
                 paramsFH.setTitle("Achtung");
                 paramsFH.setMessage("Das Lernfach wird gelöscht.\n\nWollen Sie dies wirklich?\nDie Löschung ist irreparabel.");
 

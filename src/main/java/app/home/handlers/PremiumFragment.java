@@ -19,6 +19,8 @@ import androidx.preference.PreferenceManager;
 
 import app.bridge.ActionDispatcher;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Premium screen. It builds and closes the billing client, handles clicks on the premium and
  * ad-free preferences, and reflects the stored premium_version flag.
@@ -94,7 +96,7 @@ public class PremiumFragment extends PreferenceFragmentCompat
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Log.d("Fragment_Config_3", "onCreatePreferences: Fragment_Config_3");
 
-        setPreferencesFromResource(2132082693, rootKey);
+        setPreferencesFromResource(R.xml.pref_premium, rootKey);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 

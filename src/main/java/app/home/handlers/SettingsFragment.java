@@ -23,6 +23,8 @@ import app.config.FactorChangeListener;
 import pickers.ColorChooserDialog;
 import pickers.TimePickerDialog;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Preference screen for direction, factor and path. It attaches the change listeners and opens the
  * colour and time picker dialogs itself.
@@ -40,7 +42,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Kept from attach because g0 reads the shared preferences through it.
+        // Kept from attach because onCreatePreferences reads the shared preferences through it.
         activity = (AppCompatActivity) getActivity();
     }
 
@@ -48,7 +50,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Log.d("Fragment_Config_1", "onCreatePreferences: Fragment_Config_1");
 
-        setPreferencesFromResource(2132082691, rootKey);
+        setPreferencesFromResource(R.xml.pref_settings, rootKey);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
@@ -57,8 +59,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // The stored value is looked up in dirValues, and the entry at the same index is
             // shown. The default is "1".
             String dirKey = prefs.getString("pref_direction", "1");
-            String[] dirEntries = getResources().getStringArray(2130903044);
-            String[] dirValues = getResources().getStringArray(2130903045);
+            String[] dirEntries = getResources().getStringArray(R.array.pref_direction_entries);
+            String[] dirValues = getResources().getStringArray(R.array.pref_direction_values);
             directionPref.setSummary(findEntryForValue(dirKey, dirEntries, dirValues));
             directionPref.setOnPreferenceChangeListener(new ActionDispatcher(this, 8));
         }
@@ -67,8 +69,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (factorPref != null) {
             // Defaults to 3600 when no factor was ever saved.
             String factor = prefs.getString("pref_factor", "3600");
-            String[] factorEntries = getResources().getStringArray(2130903040);
-            String[] factorValues = getResources().getStringArray(2130903041);
+            String[] factorEntries = getResources().getStringArray(R.array.pref_factor_entries);
+            String[] factorValues = getResources().getStringArray(R.array.pref_factor_values);
             factorPref.setSummary(findEntryForValue(factor, factorEntries, factorValues));
             factorPref.setOnPreferenceChangeListener(new FactorChangeListener(this));
         }

@@ -12,6 +12,8 @@ import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
+import de.zalrerio.karteikarten.R;
+
 public class ThemeFragment extends PreferenceFragmentCompat {
 
     public AppCompatActivity activity;
@@ -30,13 +32,13 @@ public class ThemeFragment extends PreferenceFragmentCompat {
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         Log.d("Fragment_Config_2", "onCreatePreferences: Fragment_Config_2");
 
-        setPreferencesFromResource(2132082692, rootKey);
+        setPreferencesFromResource(R.xml.pref_theme, rootKey);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
         themePref = (ListPreference) findPreference("pref_theme");
         if (themePref != null) {
-            // The text from g() is kept, and the saved theme, default "Default", is appended on a
+            // The summary text is kept, and the saved theme, default "Default", is appended on a
             // new line. The same text also goes to the listener.
             String theme = themePref.getSummary().toString();
             themePref.setSummary(theme + "\ngewähltes Theme: " + prefs.getString("pref_theme", "Default"));

@@ -24,6 +24,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -131,9 +132,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 		Log.d("MainActivity", "onCreate: ");
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		// 12 is SCREEN_ORIENTATION_USER_PORTRAIT.
-		setRequestedOrientation(12);
-		SharedPreferences userSettings = getSharedPreferences("UserSettings", 0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT);
+		SharedPreferences userSettings = getSharedPreferences("UserSettings", Context.MODE_PRIVATE);
 		// One-time migration from the old "UserSettings" file. It runs only while "Std_Richtung"
 		// exists, and that key is removed here, so later starts skip it. Missing old keys fall
 		// back to the defaults given.
@@ -198,18 +198,18 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 		permissions = (String[]) permissionList.toArray(new String[0]);
 		int checkState0 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
 		int checkState1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		int checkState2 = 0;
+		int checkState2 = PackageManager.PERMISSION_GRANTED;
 		// Ab API 33 zählt nur die Benachrichtigungs-Berechtigung
 		if (notifySDK >= Build.VERSION_CODES.TIRAMISU) {
 			checkState2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.POST_NOTIFICATIONS);
-			// Zero is PERMISSION_GRANTED, so storage results are treated as granted from API 33
-			// on. There only the notification result can trigger the request.
-			checkState0 = 0;
-			checkState1 = 0;
+			// Storage results are treated as granted from API 33 on. There only the notification
+			// result can trigger the request.
+			checkState0 = PackageManager.PERMISSION_GRANTED;
+			checkState1 = PackageManager.PERMISSION_GRANTED;
 		}
 		// Any non-granted result re-requests the whole list with code 1000, the code matched in
 		// onRequestPermissionsResult.
-		if (checkState0 != 0 || checkState1 != 0 || checkState2 != 0) {
+		if (checkState0 != PackageManager.PERMISSION_GRANTED || checkState1 != PackageManager.PERMISSION_GRANTED || checkState2 != PackageManager.PERMISSION_GRANTED) {
 			ActivityCompat.requestPermissions(this, permissions, 1000);
 		}
 
@@ -219,13 +219,13 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 		// name other than the three cases leaves the night mode unchanged.
 		switch (themeName) {
 			case "Light-Theme":
-				AppCompatDelegate.setDefaultNightMode(1);
+				AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 				break;
 			case "Default":
-				AppCompatDelegate.setDefaultNightMode(-1);
+				AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
 				break;
 			case "Dark-Theme":
-				AppCompatDelegate.setDefaultNightMode(2);
+				AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
 				break;
 		}
 
@@ -346,10 +346,10 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 	@Override
 	public final void onResume() {
 		Log.d("MainActivity", "onResume: ");
-		// Unless the current destination is 2131296640 (also listed as a top-level destination in
+		// Unless the current destination is the card list (also listed as a top-level destination in
 		// onStart), both menu items are disabled. This needs navController, which onStart assigns
 		// before onResume runs.
-		if (navController.getCurrentDestination().getId() != 2131296640) {
+		if (navController.getCurrentDestination().getId() != R.id.nav_fach_karteiliste) {
 			navigationView.getMenu().findItem(R.id.nav_einstellungen).setEnabled(false);
 			navigationView.getMenu().findItem(R.id.nav_restartUnfinished).setEnabled(false);
 
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 		// Toolbar als ActionBar setzen
 		setSupportActionBar(toolbar);
 		int[] topLevelDestinations = {
-				R.id.nav_home, R.id.nav_createKarte, R.id.nav_endlosKarten, R.id.nav_createLernbox, 2131296640, R.id.nav_importKarten, R.id.nav_ImportLernstand
+				R.id.nav_home, R.id.nav_createKarte, R.id.nav_endlosKarten, R.id.nav_createLernbox, R.id.nav_fach_karteiliste, R.id.nav_importKarten, R.id.nav_ImportLernstand
 		};
 		HashSet topLevelSet = new HashSet();
 		// The loop count must equal the array length of seven ids. These destinations show the

@@ -93,7 +93,7 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
         super.onAttach(context);
 
         hostActivity = (AppCompatActivity) getActivity();
-        // The context must be a HostActivity, otherwise this cast throws ClassCastException.
+        // The context must be an AppCompatActivity, otherwise this cast throws ClassCastException.
         owner = (AppCompatActivity) context;
     }
     @Override
@@ -219,7 +219,7 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
 
         Log.d("Fragment_Abfrage", "Die Datenbank wird geöffnet.");
 
-        // Opens again the database that O closes.
+        // Opens again the database that onPause closes.
         vocabularyDb.openDatabase();
     }
     /**
@@ -251,21 +251,21 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
         Resources resources = getResources();
         // Each preset pairs a card background with a different text field background. A color that
         // matches none of the four presets changes neither view.
-        if (color == ResourcesCompat.getColor(resources, 2131099979, null)){
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099979));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099981));
+        if (color == ResourcesCompat.getColor(resources, R.color.card_yellow, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.card_yellow));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.card_yellow_light));
         }
-        if (color == ResourcesCompat.getColor(getResources(), 2131099688, null)){
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099688));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099690));
+        if (color == ResourcesCompat.getColor(getResources(), R.color.card_blue, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.card_blue));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.card_blue_light));
         }
-        if (color == ResourcesCompat.getColor(getResources(), 2131099924, null)){
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099924));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099922));
+        if (color == ResourcesCompat.getColor(getResources(), R.color.card_green, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.card_green));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.card_green_light));
         }
-        if (color == ResourcesCompat.getColor(getResources(), 2131099807, null)){
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099807));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, 2131099976));
+        if (color == ResourcesCompat.getColor(getResources(), R.color.card_red, null)){
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.card_red));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(owner, R.color.white));
         }
     }
     /**

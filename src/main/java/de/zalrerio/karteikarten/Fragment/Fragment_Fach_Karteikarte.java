@@ -70,7 +70,7 @@ public class Fragment_Fach_Karteikarte extends Fragment implements View.OnClickL
     public final void onAttach(Context context) {
         super.onAttach(context);
         hostActivity = (AppCompatActivity) getActivity();
-        // The context must be a HostActivity, otherwise this cast throws ClassCastException.
+        // The context must be an AppCompatActivity, otherwise this cast throws ClassCastException.
         hostListener = (AppCompatActivity) context;
     }
 
@@ -130,7 +130,7 @@ public class Fragment_Fach_Karteikarte extends Fragment implements View.OnClickL
 
         // Öffne die Datenbank
         vocabularyDb = new VocabularyDatabase(hostActivity, datenbank);
-        // The database is opened when the view is built; O closes it and Q opens it again.
+        // The database is opened when the view is built; onPause closes it and onResume opens it again.
         vocabularyDb.openDatabase();
 
         // Bei einer bestehenden Karteikarte die Texte laden
@@ -192,21 +192,21 @@ public class Fragment_Fach_Karteikarte extends Fragment implements View.OnClickL
         Resources resources = getResources();
         // Each preset pairs a card background with a different text field background. A color that
         // matches none of the four presets changes neither view.
-        if (color == ResourcesCompat.getColor(resources, 2131099979, null)) {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099979));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099981));
+        if (color == ResourcesCompat.getColor(resources, R.color.card_yellow, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.card_yellow));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.card_yellow_light));
         }
-        if (color == ResourcesCompat.getColor(getResources(), 2131099688, null)) {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099688));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099690));
+        if (color == ResourcesCompat.getColor(getResources(), R.color.card_blue, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.card_blue));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.card_blue_light));
         }
-        if (color == ResourcesCompat.getColor(getResources(), 2131099924, null)) {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099924));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099922));
+        if (color == ResourcesCompat.getColor(getResources(), R.color.card_green, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.card_green));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.card_green_light));
         }
-        if (color == ResourcesCompat.getColor(getResources(), 2131099807, null)) {
-            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099807));
-            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, 2131099976));
+        if (color == ResourcesCompat.getColor(getResources(), R.color.card_red, null)) {
+            constraintLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.card_red));
+            editText_contentLayout.setBackgroundColor(ContextCompat.getColor(hostListener, R.color.white));
         }    }
     /**
      * Blendet das VirtualKeyboard aus. Beim Button Speichern wird die Karteikarte neu angelegt

@@ -90,7 +90,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Both fields refer to the host; the cast fails with ClassCastException if the fragment is
-        // attached to any activity that is not a HostActivity.
+        // attached to any activity that is not an AppCompatActivity.
         activity = (AppCompatActivity) getActivity();
         this.context = (AppCompatActivity) context;
     }
@@ -141,7 +141,7 @@ public class Fragment_Fach_Karteiliste extends Fragment implements View.OnClickL
 
         // Recyclerview anlegen
         recyclerView = view.findViewById(R.id.karteiliste);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         recyclerView.setAdapter(adapter);

@@ -79,7 +79,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = (AppCompatActivity) getActivity();
-        // The cast fails with ClassCastException if the host is not a HostActivity.
+        // The cast fails with ClassCastException if the host is not an AppCompatActivity.
         this.context = (AppCompatActivity) context;
         contextActivity = this.context;
     }
@@ -123,7 +123,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
 
         // Recyclerview anlegen
         recyclerView = view.findViewById(R.id.lektionsliste);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

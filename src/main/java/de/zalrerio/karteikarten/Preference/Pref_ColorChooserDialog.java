@@ -59,7 +59,7 @@ public class Pref_ColorChooserDialog extends DialogPreference {
         swatchShape = a.getInteger(2, swatchShape);
         swatchSize = a.getInteger(1, swatchSize);
         int colorsResId = a.getResourceId(0,
-                2130903047);
+                R.array.pref_card_colors);
         // A resource id of 0 means none. In that case colors keeps its earlier value, the empty
         // array when nothing set it.
         if (colorsResId > 0) {
@@ -71,7 +71,7 @@ public class Pref_ColorChooserDialog extends DialogPreference {
         a.recycle();
 
         // dialog layout resource
-        setDialogLayoutResource(2131492993);
+        setDialogLayoutResource(R.layout.colorc_dialog);
     }
 
     public final void setColor(int color) {
@@ -96,7 +96,7 @@ public class Pref_ColorChooserDialog extends DialogPreference {
         // Create a new gradient drawable
         GradientDrawable gd = new GradientDrawable();
         // Stroke width is 2 pixels.
-        gd.setStroke(2, ContextCompat.getColor(getContext(), 2131099805));
+        gd.setStroke(2, ContextCompat.getColor(getContext(), R.color.swatch_border));
         gd.setColor(this.color);
 
         // Set the background to the new gradient

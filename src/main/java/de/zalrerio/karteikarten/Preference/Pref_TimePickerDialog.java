@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.preference.DialogPreference;
 
+import de.zalrerio.karteikarten.R;
+
 /**
  * Preference that keeps the chosen time as a string.
  */
@@ -14,24 +16,24 @@ public class Pref_TimePickerDialog extends DialogPreference {
 
     public Pref_TimePickerDialog(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // All four constructors assign the same i0 value. Keep them in step when changing it.
-        setDialogLayoutResource(2131493004);
+        // All four constructors assign the same dialog layout. Keep them in step when changing it.
+        setDialogLayoutResource(R.layout.timepicker_dialog);
     }
 
     public Pref_TimePickerDialog(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle, 0);
-        setDialogLayoutResource(2131493004);
+        setDialogLayoutResource(R.layout.timepicker_dialog);
     }
 
     public Pref_TimePickerDialog(Context context, AttributeSet attrs, int defStyleAttr,
                                  int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        setDialogLayoutResource(2131493004);
+        setDialogLayoutResource(R.layout.timepicker_dialog);
     }
 
     public Pref_TimePickerDialog(Context context) {
         super(context, null);
-        setDialogLayoutResource(2131493004);
+        setDialogLayoutResource(R.layout.timepicker_dialog);
     }
 
     public final void setTime(String time) {
