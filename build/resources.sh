@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Puts the unpacked AARs' classes into target/classes and compiles the app's resources with the
 # AARs' by Debian's aapt (aapt1) into target/resources.ap_ and the R classes of every package.
-# aapt1 needs some edits of the AAR resources first; they are made on a copy (PLAN.md section 3).
+# aapt1 needs some edits of the AAR resources first; they are made on a copy.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target="${1:-$base/target}"

@@ -23,10 +23,7 @@ import de.zalrerio.karteikarten.R;
  */
 public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int kind;
-    // The fragments hand their list over as itemList, the handlers edit it as items; refresh()
-    // makes both names one list again.
     public ArrayList itemList = new ArrayList();
-    public ArrayList items = itemList;
     public Object handler;
 
     public ListAdapter(int kind) {
@@ -34,7 +31,6 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void refresh() {
-        items = itemList;
         notifyDataSetChanged();
     }
 
@@ -56,15 +52,15 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (kind) {
             case 0:
-                VocabEntry card = (VocabEntry) items.get(position);
+                VocabEntry card = (VocabEntry) itemList.get(position);
                 ((CardViewHolder) holder).term.setText(card.term);
                 ((CardViewHolder) holder).meaning.setText(card.meaning);
                 break;
             case 1:
-                ((LessonViewHolder) holder).lesson.setText(((VocabEntry) items.get(position)).lesson);
+                ((LessonViewHolder) holder).lesson.setText(((VocabEntry) itemList.get(position)).lesson);
                 break;
             default:
-                ((SubjectViewHolder) holder).subject.setText(((SubjectEntry) items.get(position)).subject);
+                ((SubjectViewHolder) holder).subject.setText(((SubjectEntry) itemList.get(position)).subject);
                 break;
         }
         holder.itemView.setOnClickListener(new ClickHandler(holder, kind + 1, handler));
@@ -72,6 +68,6 @@ public class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return itemList.size();
     }
 }

@@ -133,7 +133,6 @@ public final class ChooserAdapter extends ArrayAdapter {
 
                     textView2.setText("  " + ((File) selected).getName());
                     if (((File) selected).isDirectory()) {
-                        fileChooser2.getClass();
                         // Row 0 gets imageView2, matching ItemClickListener, where a tap on row 0
                         // goes to the parent directory.
                         if (i == 0) {

@@ -83,12 +83,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String str = (String)adapter.selected;
                     Log.d("Fragment_Home", "onFachChoose: " + str);
                     Fragment_Home home = callback.home;
-                    androidx.appcompat.app.AppCompatActivity activity = home.contextActivity;
+                    androidx.appcompat.app.AppCompatActivity activity = home.activity;
                     // Prepares the XLS export of the chosen subject and runs it on a background thread
                     ExportState exporter = new ExportState(activity, new ExportCallback(7));
                     // The directory is created, with any missing parents, when the path is not
                     // already a directory.
-                    exporter.directoryPath = home.exportDirectory;
+                    exporter.directoryPath = home.path;
                     exporter.subjectName = str;
                     Log.d("XLS_Exporter", "execute: Export wird gestartet");
                     File dir = new File(exporter.directoryPath);
@@ -318,7 +318,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 Fragment_Fach_Lektionen fragment = (Fragment_Fach_Lektionen)this.target;
-                androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.contextActivity);
+                androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.activity);
                 // Inflated with a null root, so the root's XML layout params are not applied.
                 View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(R.layout.dialog_eingabe, null);
                 androidx.appcompat.app.AlertDialog.Builder params = lFach_;
@@ -346,7 +346,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // AddItemClickListener mode 1 and DialogDismissListener mode 5.
             default: {
                 Fragment_Home fragment = (Fragment_Home)this.target;
-                androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.contextActivity);
+                androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.activity);
                 View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(R.layout.dialog_eingabe, null);
                 androidx.appcompat.app.AlertDialog.Builder params = lFach_;
                 params.setView(dialogLayout_Lektion);

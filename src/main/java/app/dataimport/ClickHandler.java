@@ -84,10 +84,10 @@ public final class ClickHandler implements View.OnClickListener {
                         if (dispatcher != null) {
                             Log.d("Fragment_Fach_Lektionen", "onItemClick: AdapterView Position " + position);
                             Fragment_Fach_Lektionen fragment = (Fragment_Fach_Lektionen) dispatcher.target;
-                            SharedPreferences.Editor editor = fragment.preferences.edit();
+                            SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
                             editor.putInt("Id", ((VocabEntry) fragment.lessons.get(position)).id);
-                            editor.putString("Fach", fragment.subjectName);
-                            editor.putString("Datenbank", fragment.databaseName);
+                            editor.putString("Fach", fragment.Fach);
+                            editor.putString("Datenbank", fragment.DBName);
                             // Unlike kind 1, Lektion comes from the clicked entry, not from the
                             // fragment.
                             editor.putString("Lektion", ((VocabEntry) fragment.lessons.get(position)).lesson);
@@ -107,7 +107,7 @@ public final class ClickHandler implements View.OnClickListener {
                             Fragment_Home fragment = dispatcher.home;
                             // The preferences are fetched again and stored on the fragment before
                             // editing. No Lektion key is written on this path.
-                            SharedPreferences.Editor editor = (fragment.preferences = PreferenceManager.getDefaultSharedPreferences(fragment.contextActivity)).edit();
+                            SharedPreferences.Editor editor = (fragment.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(fragment.activity)).edit();
                             editor.putInt("Id", ((SubjectEntry) fragment.subjects.get(position)).id);
                             editor.putString("Fach", ((SubjectEntry) fragment.subjects.get(position)).subject);
                             editor.putString("Datenbank", ((SubjectEntry) fragment.subjects.get(position)).database);
@@ -133,7 +133,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ((AlertDialog) this.target).dismiss();
                     Fragment_More fragment = (Fragment_More) this.owner;
-                    fragment.getClass();
                     Log.d("Fragment_More", "clearAppData: ");
                     ((ActivityManager) fragment.context.getSystemService("activity")).clearApplicationUserData();
                     return;

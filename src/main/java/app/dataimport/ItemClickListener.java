@@ -70,7 +70,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter1.selected = (File)adapter1.items.get(this.position);
                 if (((File)adapter1.selected).isDirectory()) {
                     FileChooser parent1 = (FileChooser)adapter1.parent;
-                    parent1.getClass();
                     // This compares the field position, not the local of mode 0. Row 0 leads to
                     // the parent of its file unless parent1.foldersHidden is set; any other directory is
                     // entered.
@@ -105,24 +104,22 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 int subjectID = ((SubjectEntry)subjects.get(position)).id;
                 Fragment_Home home = (Fragment_Home) listener.fragment;
-                String subjectDBname = ((SubjectEntry)home.subjects.get(position)).dbName;
+                String subjectDBname = ((SubjectEntry)home.subjects.get(position)).database;
                 // The adapter list entry is removed before the row is deleted from "Fachliste" and
                 // the subject's database file is removed.
-                home.adapter.items.remove(position);
+                home.adapter.itemList.remove(position);
                 home.adapter.notifyItemRangeRemoved(position, 1);
                 ListAdapter adapter = home.adapter;
-                int size = adapter.items.size();
+                int size = adapter.itemList.size();
                 adapter.notifyItemRangeChanged(position, size, null);
-                SubjectDatabase databaseFaecher = home.database;
-                databaseFaecher.getClass();
+                SubjectDatabase databaseFaecher = home.subjectDatabase;
                 Log.d("Database_Faecher",
                         "Fach wird in der Faecher.db gel\u00f6scht. Die Datenbank zum Fach ist noch existent.");
-                SQLiteDatabase db = databaseFaecher.db;
+                SQLiteDatabase db = databaseFaecher.database;
                 whereArgs[0] = String.valueOf(subjectID);
                 db.delete("Fachliste", "_ID\t= ?", whereArgs);
-                home.legacyDatabase = new VocabularyDatabase(home.contextActivity, subjectDBname);
-                VocabularyDatabase legacy = home.legacyDatabase;
-                legacy.getClass();
+                home.database = new VocabularyDatabase(home.activity, subjectDBname);
+                VocabularyDatabase legacy = home.database;
                 Log.d("Database_Fach", "Datenbank wird gel\u00f6scht.");
                 String name = VocabularyDatabase.databaseName;
                 Context context = legacy.context;

@@ -15,8 +15,6 @@ import java.util.ArrayList;
  */
 public final class SubjectDatabase extends SQLiteOpenHelper {
     public SQLiteDatabase database;
-    // The same database under the name the delete handler reads.
-    public SQLiteDatabase db;
 
     public SubjectDatabase(Context context) {
         super(context, "Faecher.db", null, 1);
@@ -52,7 +50,6 @@ public final class SubjectDatabase extends SQLiteOpenHelper {
                 entry.id = id;
                 entry.subject = fach;
                 entry.database = datenbank;
-                entry.dbName = datenbank;
                 arrayList.add(entry);
             } while (cursor.moveToNext());
         }
@@ -69,7 +66,6 @@ public final class SubjectDatabase extends SQLiteOpenHelper {
     public final void openDatabase() {
         Log.d("Database_Faecher", "Eine Referenz auf die Datenbank wird jetzt angefragt.");
         database = getWritableDatabase();
-        db = database;
         Log.d("Database_Faecher", "Datenbank-Referenz erhalten. Pfad zur Datenbank: " + database.getPath());
     }
 

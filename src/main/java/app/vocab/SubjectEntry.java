@@ -7,6 +7,4 @@ public final class SubjectEntry {
     public int id;
     public String subject;
     public String database;
-    // The same file name under the name the delete handler reads.
-    public String dbName;
 }

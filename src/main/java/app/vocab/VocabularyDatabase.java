@@ -20,8 +20,6 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
     public static String databaseName = "Fach.db";
     public final Context context;
     public SQLiteDatabase db;
-    // The same database under the names the screens read.
-    public SQLiteDatabase database, lowDatabase;
 
     public VocabularyDatabase(Context context, String fileName) {
         super(context, fileName, null, 1);
@@ -171,7 +169,6 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
     public final void openDatabase() {
         Log.d("Database_Fach", "Eine Referenz auf die Datenbank wird jetzt angefragt.");
         db = getWritableDatabase();
-        database = lowDatabase = db;
         Log.d("Database_Fach", "Datenbank-Referenz erhalten. Pfad zur Datenbank: " + db.getPath());
     }
 

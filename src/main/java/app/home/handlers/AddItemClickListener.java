@@ -70,14 +70,14 @@ public final class AddItemClickListener implements View.OnClickListener {
                         values.put("Bedeutung", "");
                         values.put("BedeutungBox", 0);
                         values.put("BedeutungTime", 0);
-                        lessonDatabase.database.insert("Vokabelliste", null, values);
+                        lessonDatabase.db.insert("Vokabelliste", null, values);
 
                         ListAdapter adapter = ((Fragment_Fach_Lektionen) ((ClickDispatcher) clickListener).target).adapter;
                         ArrayList lessons = ((Fragment_Fach_Lektionen) ((ClickDispatcher) clickListener).target).database.getDistinctLessons();
                         // The list is rebuilt from the database rather than appended to, so its
                         // order always follows getDistinctLessons.
-                        adapter.items.clear();
-                        adapter.items.addAll(lessons);
+                        adapter.itemList.clear();
+                        adapter.itemList.addAll(lessons);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -93,19 +93,19 @@ public final class AddItemClickListener implements View.OnClickListener {
                 // Stelle sicher, dass die Eingabe lang genug ist
                 if (adjusted.length() < 3) {
                     // Reached for every switcher value other than 0.
-                    Toast.makeText(((Fragment_Home) ((ClickDispatcher) clickListener).target).contextActivity, "Bezeichnung Lernfach zu kurz (benutze mindestens 3 Zeichen)", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((Fragment_Home) ((ClickDispatcher) clickListener).target).activity, "Bezeichnung Lernfach zu kurz (benutze mindestens 3 Zeichen)", Toast.LENGTH_SHORT).show();
 
                 } else {
                     // Stelle sicher, dass innerhalb der Datenbank so ein Lernfach noch nicht existiert
-                    if (((Fragment_Home) ((ClickDispatcher) clickListener).target).database.hasSubject(adjusted)) {
-                        Toast.makeText(((Fragment_Home) ((ClickDispatcher) clickListener).target).contextActivity, "Lernfach existiert bereits", Toast.LENGTH_SHORT).show();
+                    if (((Fragment_Home) ((ClickDispatcher) clickListener).target).subjectDatabase.hasSubject(adjusted)) {
+                        Toast.makeText(((Fragment_Home) ((ClickDispatcher) clickListener).target).activity, "Lernfach existiert bereits", Toast.LENGTH_SHORT).show();
 
                     } else {
                         // Erzeuge den Dateinamen für die neue Lernfach-Datenbank (mit Punkt 'db' am Ende)
                         String file = adjusted.concat(".db");
 
                         // Füge das neue Fach hinzu
-                        SubjectDatabase subjectDatabase = ((Fragment_Home) ((ClickDispatcher) clickListener).target).database;
+                        SubjectDatabase subjectDatabase = ((Fragment_Home) ((ClickDispatcher) clickListener).target).subjectDatabase;
                         Log.d("Database_Faecher", "Fach wird hinzugefügt.");
                         ContentValues values = new ContentValues();
                         values.put("Fach", adjusted);
@@ -116,9 +116,9 @@ public final class AddItemClickListener implements View.OnClickListener {
 
                         // Und informiere den Adapter, dass sich die Datenbasis geändert hat.
                         ListAdapter adapter = ((Fragment_Home) ((ClickDispatcher) clickListener).target).adapter;
-                        ArrayList subjects = ((Fragment_Home) ((ClickDispatcher) clickListener).target).database.getAllSubjects();
-                        adapter.items.clear();
-                        adapter.items.addAll(subjects);
+                        ArrayList subjects = ((Fragment_Home) ((ClickDispatcher) clickListener).target).subjectDatabase.getAllSubjects();
+                        adapter.itemList.clear();
+                        adapter.itemList.addAll(subjects);
                         adapter.notifyDataSetChanged();
                     }
                 }

@@ -42,7 +42,7 @@ public final class HomeMenuListener implements androidx.core.view.MenuProvider {
             // Option zum Exportieren von Daten
             Log.d("Fragment_Home", "Choose_Subject2Export: ");
 
-            AdOverlayLauncher dialog = new AdOverlayLauncher(home.contextActivity);
+            AdOverlayLauncher dialog = new AdOverlayLauncher(home.activity);
 
             // Rückruf nach Auswahl des Fachs
             dialog.loader = new ShareFileListener(home);
@@ -96,14 +96,14 @@ public final class HomeMenuListener implements androidx.core.view.MenuProvider {
         } else if (item.getItemId() == R.id.Choose_File2Import) {
 
             // Option zum Importieren von Daten
-            if (home.preferences.getString("pref_path", "1").equals("1")) {
+            if (home.sharedPreferences.getString("pref_path", "1").equals("1")) {
 
                 Log.d("Fragment_Home", "Choose_File2Import: ");
 
-                FileChooser fileChooser = new FileChooser(home.contextActivity);
+                FileChooser fileChooser = new FileChooser(home.activity);
                 fileChooser.title = "Bitte Datei auswählen";
                 fileChooser.foldersHidden = true;
-                fileChooser.initialPath = home.storagePath;
+                fileChooser.initialPath = home.path;
                 fileChooser.cancelEnabled = false;
                 fileChooser.dismissOnSelect = true;
                 fileChooser.extension = "xls".toLowerCase();
@@ -130,7 +130,7 @@ public final class HomeMenuListener implements androidx.core.view.MenuProvider {
                                 "com.android.externalstorage.documents", "primary:Download"));
                 filePickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
 
-                home.resultLauncher.launch(filePickerIntent);
+                home.LauncherInterface.launch(filePickerIntent);
             }
 
         } else if (item.getItemId() == R.id.Choose_File2Send) {
@@ -140,11 +140,11 @@ public final class HomeMenuListener implements androidx.core.view.MenuProvider {
 
             // Uses the same chooser settings as import, but the selected file goes to
             // ShareFileListener instead of an import.
-            FileChooser fileChooser = new FileChooser(home.contextActivity);
+            FileChooser fileChooser = new FileChooser(home.activity);
 
             fileChooser.title = "Bitte Datei auswählen";
             fileChooser.foldersHidden = true;
-            fileChooser.initialPath = home.storagePath;
+            fileChooser.initialPath = home.path;
             fileChooser.cancelEnabled = false;
             fileChooser.dismissOnSelect = true;
             fileChooser.extension = "xls".toLowerCase();

@@ -46,7 +46,7 @@ public final class ImportFileListener implements ActivityResultCallback<Activity
     @Override
     public void onPathSelected(String path) {
         Log.d("Fragment_Home", "onFileChoose: " + path);
-        ImportQueue importQueue = new ImportQueue(home.contextActivity, new ActionDispatcher(this, 12));
+        ImportQueue importQueue = new ImportQueue(home.activity, new ActionDispatcher(this, 12));
         importQueue.path = path;
         importQueue.startImport();
     }
@@ -61,7 +61,7 @@ public final class ImportFileListener implements ActivityResultCallback<Activity
                 Uri uri = data.getData();
 
                 if (uri != null) {
-                    Cursor cursor = home.contextActivity.getContentResolver().query(uri, null, null, null, null);
+                    Cursor cursor = home.activity.getContentResolver().query(uri, null, null, null, null);
                     // Stays empty when the cursor is null, has no row, or has no DISPLAY_NAME
                     // column.
                     String fileName = "";
@@ -103,7 +103,7 @@ public final class ImportFileListener implements ActivityResultCallback<Activity
                         return;
                     }
 
-                    ImportQueue importQueue = new ImportQueue(home.contextActivity, new ActionDispatcher(this, 11));
+                    ImportQueue importQueue = new ImportQueue(home.activity, new ActionDispatcher(this, 11));
                     importQueue.path = destinationPath;
                     importQueue.startImport();
                 }
@@ -115,7 +115,7 @@ public final class ImportFileListener implements ActivityResultCallback<Activity
             if (data == null || data.getData() == null) {
                 AlertDialog mAlertDialog;
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(home.contextActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(home.activity);
 
                 View v = home.getLayoutInflater().inflate(R.layout.dialog_bestaetigen, null);
 

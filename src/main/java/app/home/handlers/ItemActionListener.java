@@ -40,15 +40,14 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 // The old name is captured before the dialog opens and handed to LessonRenameClickListener along with
                 // the edit field.
                 String str = lektionen.lessons.get(position).lesson;
-                AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.contextActivity);
+                AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.activity);
                 LayoutInflater inflaterFL = lektionen.getLayoutInflater();
                 @SuppressLint("InflateParams")
                 View dialogView = inflaterFL.inflate(R.layout.dialog_umbenennen, null);
-                AlertDialog.Builder paramsFL = builderFL;
-                paramsFL.setView(dialogView);
-                paramsFL.setCancelable(false);
-                paramsFL.setTitle("Lektion umbenennen");
-                paramsFL.setMessage("Bezeichnung eingeben:");
+                builderFL.setView(dialogView);
+                builderFL.setCancelable(false);
+                builderFL.setTitle("Lektion umbenennen");
+                builderFL.setMessage("Bezeichnung eingeben:");
 
                 AlertDialog dialogFL = builderFL.create();
                 EditText editName = dialogView.findViewById(R.id.textNeueLektion);
@@ -72,15 +71,14 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 // was swiped.
                 int idhome = home.subjects.get(position).id;
                 String db = home.subjects.get(position).database;
-                AlertDialog.Builder builderFH = new AlertDialog.Builder(home.contextActivity);
+                AlertDialog.Builder builderFH = new AlertDialog.Builder(home.activity);
                 LayoutInflater inflaterFH = home.getLayoutInflater();
                 @SuppressLint("InflateParams")
                 View dialogViewFH = inflaterFH.inflate(R.layout.dialog_umbenennen, null);
-                AlertDialog.Builder paramsFH = builderFH;
-                paramsFH.setView(dialogViewFH);
-                paramsFH.setCancelable(false);
-                paramsFH.setTitle("Lernfach umbenennen");
-                paramsFH.setMessage("Bezeichnung eingeben:");
+                builderFH.setView(dialogViewFH);
+                builderFH.setCancelable(false);
+                builderFH.setTitle("Lernfach umbenennen");
+                builderFH.setMessage("Bezeichnung eingeben:");
 
                 AlertDialog dialogFH = builderFH.create();
 
@@ -110,12 +108,12 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 Fragment_Fach_Karteiliste karteiliste = (Fragment_Fach_Karteiliste) fragment;
                 // Removes from the adapter, then notifies the removal at position and a change
                 // from position with the new size. With 5 rows left and position 2, this gives
-                // c(2, 5, null).
-                karteiliste.adapter.items.remove(position);
+                // notifyItemRangeChanged(2, 5, null).
+                karteiliste.adapter.itemList.remove(position);
                 karteiliste.adapter.notifyItemRangeRemoved(position, 1);
                 karteiliste.adapter.notifyItemRangeChanged(
                         position,
-                        karteiliste.adapter.items.size(),
+                        karteiliste.adapter.itemList.size(),
                         null
                 );
                 Log.d("Database_Fach", "Begriff wird in der <Fach.db> gelöscht.");
@@ -126,16 +124,15 @@ public final class ItemActionListener extends app.swipe.ActionBase {
                 Log.d("Fragment_Fach_Lektionen", "onRightClicked: AdapterView Position " + position);
                 Fragment_Fach_Lektionen lektionen = (Fragment_Fach_Lektionen) fragment;
                 String name = lektionen.lessons.get(position).lesson;
-                AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.contextActivity);
+                AlertDialog.Builder builderFL = new AlertDialog.Builder(lektionen.activity);
                 LayoutInflater inflaterFL = lektionen.getLayoutInflater();
                 @SuppressLint("InflateParams")
                 View dialogViewFL = inflaterFL.inflate(R.layout.dialog_bestaetigen, null);
-                AlertDialog.Builder paramsFL = builderFL;
-                paramsFL.setView(dialogViewFL);
-                paramsFL.setCancelable(false);
-                paramsFL.setIcon(R.drawable.ic_achtung);
-                paramsFL.setTitle("Achtung");
-                paramsFL.setMessage("Die komplette Lektion wird gelöscht.\n\nDie Löschung ist irreparabel.");
+                builderFL.setView(dialogViewFL);
+                builderFL.setCancelable(false);
+                builderFL.setIcon(R.drawable.ic_achtung);
+                builderFL.setTitle("Achtung");
+                builderFL.setMessage("Die komplette Lektion wird gelöscht.\n\nDie Löschung ist irreparabel.");
 
                 AlertDialog dialogFL = builderFL.create();
                 AutoFitButton buttonPosFL = dialogViewFL.findViewById(R.id.buttonPos);
@@ -153,16 +150,15 @@ public final class ItemActionListener extends app.swipe.ActionBase {
             default:
                 Log.d("Fragment_Home", "onRightClicked: AdapterView Position " + position);
                 Fragment_Home home = (Fragment_Home) fragment;
-                AlertDialog.Builder builderFH = new AlertDialog.Builder(home.contextActivity);
+                AlertDialog.Builder builderFH = new AlertDialog.Builder(home.activity);
                 LayoutInflater inflaterFH = home.getLayoutInflater();
                 @SuppressLint("InflateParams")
                 View dialogViewFH = inflaterFH.inflate(R.layout.dialog_bestaetigen, null);
-                AlertDialog.Builder paramsFH = builderFH;
-                paramsFH.setView(dialogViewFH);
-                paramsFH.setCancelable(false);
-                paramsFH.setIcon(R.drawable.ic_achtung);
-                paramsFH.setTitle("Achtung");
-                paramsFH.setMessage("Das Lernfach wird gelöscht.\n\nWollen Sie dies wirklich?\nDie Löschung ist irreparabel.");
+                builderFH.setView(dialogViewFH);
+                builderFH.setCancelable(false);
+                builderFH.setIcon(R.drawable.ic_achtung);
+                builderFH.setTitle("Achtung");
+                builderFH.setMessage("Das Lernfach wird gelöscht.\n\nWollen Sie dies wirklich?\nDie Löschung ist irreparabel.");
 
                 AlertDialog dialogFH = builderFH.create();
                 AutoFitButton buttonPosFH = dialogViewFH.findViewById(R.id.buttonPos);

@@ -26,11 +26,11 @@ public final class LessonDeleteListener implements View.OnClickListener {
         dialog.dismiss();
         Fragment_Fach_Lektionen lektionen = (Fragment_Fach_Lektionen) adapter.fragment;
         // position must still index this lesson, as it did when the dialog opened.
-        lektionen.adapter.items.remove(position);
+        lektionen.adapter.itemList.remove(position);
         lektionen.adapter.notifyItemRangeRemoved(position, 1);
         lektionen.adapter.notifyItemRangeChanged(
                 position,
-                lektionen.adapter.items.size(),
+                lektionen.adapter.itemList.size(),
                 null
         );
         Log.d("Database_Fach", "Lektion wird in der <Fach.db> gelöscht.");

@@ -40,8 +40,8 @@ public final class LessonRenameClickListener implements View.OnClickListener {
             ContentValues values = new ContentValues();
             values.put("Lektion", adjusted);
             lektionen.database.db.update("Vokabelliste", values, "Lektion = ?", new String[]{oldName});
-            lektionen.adapter.items.clear();
-            lektionen.adapter.items.addAll(lektionen.database.getDistinctLessons());
+            lektionen.adapter.itemList.clear();
+            lektionen.adapter.itemList.addAll(lektionen.database.getDistinctLessons());
             lektionen.adapter.notifyDataSetChanged();
         }
         dialog.dismiss();

@@ -48,12 +48,12 @@ public final class RenameItemClickListener implements View.OnClickListener {
             if (adjusted.length() < 3) {
                 // A rejected name leaves the files and the row untouched; the dialog is still
                 // dismissed at the end.
-                Toast.makeText(((Fragment_Home)home.fragment).contextActivity, "Bezeichnung Lernfach zu kurz (benutze mindestens 3 Zeichen)", Toast.LENGTH_SHORT).show();
+                Toast.makeText(((Fragment_Home)home.fragment).activity, "Bezeichnung Lernfach zu kurz (benutze mindestens 3 Zeichen)", Toast.LENGTH_SHORT).show();
 
             } else {
                 // Stelle sicher, dass innerhalb der Datenbank so ein Lernfach noch nicht existiert
-                if (((Fragment_Home)home.fragment).database.hasSubject(adjusted)) {
-                    Toast.makeText(((Fragment_Home)home.fragment).contextActivity, "Lernfach existiert bereits", Toast.LENGTH_SHORT).show();
+                if (((Fragment_Home)home.fragment).subjectDatabase.hasSubject(adjusted)) {
+                    Toast.makeText(((Fragment_Home)home.fragment).activity, "Lernfach existiert bereits", Toast.LENGTH_SHORT).show();
 
                 } else {
                     // Erzeuge den Dateinamen für die neue Lernfach-Datenbank (mit Punkt 'db' am Ende)
@@ -61,7 +61,7 @@ public final class RenameItemClickListener implements View.OnClickListener {
 
                     // Only the parent directory is used, so old and new files sit side by side in
                     // the app's database directory.
-                    String databasePath = ((Fragment_Home)home.fragment).contextActivity.getDatabasePath(filename).getParent();
+                    String databasePath = ((Fragment_Home)home.fragment).activity.getDatabasePath(filename).getParent();
 
                     // Datenbankdatei umbenennen
                     File oldFile = new File(databasePath, filename);
@@ -82,7 +82,7 @@ public final class RenameItemClickListener implements View.OnClickListener {
                     }
 
                     // Eintrag in der Fachliste aktualisieren
-                    SubjectDatabase subjectDatabase = ((Fragment_Home)home.fragment).database;
+                    SubjectDatabase subjectDatabase = ((Fragment_Home)home.fragment).subjectDatabase;
                     Log.d("Database_Faecher", "Fach wird umbenannt.");
                     ContentValues values = new ContentValues();
                     values.put("Fach", adjusted);
@@ -93,9 +93,9 @@ public final class RenameItemClickListener implements View.OnClickListener {
 
                     // Und informiere den Adapter, dass sich die Datenbasis geändert hat.
                     ListAdapter adapter = ((Fragment_Home)home.fragment).adapter;
-                    ArrayList subjects = ((Fragment_Home)home.fragment).database.getAllSubjects();
-                    adapter.items.clear();
-                    adapter.items.addAll(subjects);
+                    ArrayList subjects = ((Fragment_Home)home.fragment).subjectDatabase.getAllSubjects();
+                    adapter.itemList.clear();
+                    adapter.itemList.addAll(subjects);
                     adapter.notifyDataSetChanged();
             }
         }

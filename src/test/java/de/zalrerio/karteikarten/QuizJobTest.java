@@ -1,9 +1,9 @@
 package de.zalrerio.karteikarten;
 
-import static de.zalrerio.karteikarten.CardsJobTest.card;
-import static de.zalrerio.karteikarten.CardsJobTest.current;
-import static de.zalrerio.karteikarten.CardsJobTest.idle;
-import static de.zalrerio.karteikarten.CardsJobTest.openCardList;
+import static de.zalrerio.karteikarten.CardsTest.card;
+import static de.zalrerio.karteikarten.CardsTest.current;
+import static de.zalrerio.karteikarten.CardsTest.idle;
+import static de.zalrerio.karteikarten.CardsTest.openCardList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +55,7 @@ public class QuizJobTest {
 
     /** BegriffBox and BegriffTime of a card. */
     static long[] term(MainActivity activity, int id) {
-        VocabularyDatabase db = new VocabularyDatabase(activity, CardsJobTest.DB);
+        VocabularyDatabase db = new VocabularyDatabase(activity, CardsTest.DB);
         db.openDatabase();
         Cursor c = db.db.rawQuery("Select BegriffBox, BegriffTime from Vokabelliste where _ID = ?", new String[] {"" + id});
         c.moveToFirst();

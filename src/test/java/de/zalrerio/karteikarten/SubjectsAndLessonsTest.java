@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
 
-/** Jobs 2 and 3 of the plan: subjects on the home screen and the lessons of a subject. */
+/** Subjects on the home screen and the lessons of a subject. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectsAndLessonsTest {
     MainActivity activity;

@@ -52,17 +52,12 @@ public class Fragment_Fach_Lektionen extends Fragment {
     public AppCompatActivity activity;
     public AppCompatActivity context;
     public SharedPreferences sharedPreferences;
-    // The same objects under the names the handlers read.
-    public AppCompatActivity contextActivity;
-    public SharedPreferences preferences;
-    public String subjectName, databaseName;
-    public ArrayList<VocabEntry> lessons;
 
     public String Fach, DBName;
     public VocabularyDatabase database;
     public ListAdapter adapter;
 
-    public ArrayList vocabularyList = new ArrayList<>();
+    public ArrayList<VocabEntry> lessons = new ArrayList<>();
     public RecyclerView recyclerView;
 
     public NavigationView navigation;
@@ -81,18 +76,15 @@ public class Fragment_Fach_Lektionen extends Fragment {
         activity = (AppCompatActivity) getActivity();
         // The cast fails with ClassCastException if the host is not an AppCompatActivity.
         this.context = (AppCompatActivity) context;
-        contextActivity = this.context;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sharedPreferences = preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         Fach = sharedPreferences.getString("Fach", "");
         DBName = sharedPreferences.getString("Datenbank", "");
-        subjectName = Fach;
-        databaseName = DBName;
     }
 
     @Nullable
@@ -105,14 +97,13 @@ public class Fragment_Fach_Lektionen extends Fragment {
         database = new VocabularyDatabase(getActivity(), DBName);
         database.openDatabase();
         database.queryAllVocabulary().close();
-        vocabularyList = database.getDistinctLessons();
-        lessons = vocabularyList;
+        lessons = database.getDistinctLessons();
 
         // ListAdapter erzeugen
         adapter = new ListAdapter(1);
-        // The adapter now shares this list object, and later refills change vocabularyList as
+        // The adapter now shares this list object, and later refills change lessons as
         // well.
-        adapter.itemList = vocabularyList;
+        adapter.itemList = lessons;
         adapter.refresh();
 
         // Fontsize zur Berechnung der Elementehöhe ermitteln
@@ -151,7 +142,7 @@ public class Fragment_Fach_Lektionen extends Fragment {
 
         // ListAdapter aktualisieren
         ArrayList list = database.getDistinctLessons();
-        // Refilled in place so adapter.itemList and vocabularyList stay one object.
+        // Refilled in place so adapter.itemList and lessons stay one object.
         adapter.itemList.clear();
         adapter.itemList.addAll(list);
         adapter.refresh();

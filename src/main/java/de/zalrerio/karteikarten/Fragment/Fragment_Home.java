@@ -60,26 +60,20 @@ public class Fragment_Home extends Fragment {
     public AppCompatActivity context;
     public SharedPreferences sharedPreferences;
     public String path;
-    // The same objects under the names the handlers read.
-    public AppCompatActivity contextActivity;
-    public SharedPreferences preferences;
-    public String storagePath, exportDirectory;
-    public ArrayList<SubjectEntry> subjects;
-    public SubjectDatabase database;
 
 
     public SubjectDatabase subjectDatabase;
-    public VocabularyDatabase legacyDatabase;
+    public VocabularyDatabase database;
     public ListAdapter adapter;
 
-    public ArrayList vocabularyList = new ArrayList<>();
+    public ArrayList<SubjectEntry> subjects = new ArrayList<>();
     public RecyclerView recyclerView;
 
     public NavigationView navigation;
 
     public SwipeCallback simpleItemTouchCallback = null;
 
-    public ActivityResultLauncher<Intent> LauncherInterface, resultLauncher;
+    public ActivityResultLauncher<Intent> LauncherInterface;
 
     public int defaultItemHeight = 115;
 
@@ -92,7 +86,6 @@ public class Fragment_Home extends Fragment {
         super.onAttach(context);
         activity = (AppCompatActivity) getActivity();
         this.context = (AppCompatActivity) context;
-        contextActivity = this.context;
     }
 
     @Nullable
@@ -103,7 +96,6 @@ public class Fragment_Home extends Fragment {
 
         // Pfad für Datei-Import und -Export
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
-        preferences = sharedPreferences;
         // An unset preference counts as "1". Any other value selects the public Downloads folder.
         if (sharedPreferences.getString("pref_path", "1").equals("1")){
             // The first entry of getExternalMediaDirs is on primary shared storage. This path ends
@@ -112,22 +104,19 @@ public class Fragment_Home extends Fragment {
         }else{
             path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
         }
-        storagePath = exportDirectory = path;
 
         // Datenbankzugriff starten
         subjectDatabase = new SubjectDatabase(activity);
-        database = subjectDatabase;
         subjectDatabase.openDatabase();
         subjectDatabase.database.query("Fachliste", null, null, null,
                 null, null, "Fach ASC").close();
-        vocabularyList = subjectDatabase.getAllSubjects();
-        subjects = vocabularyList;
+        subjects = subjectDatabase.getAllSubjects();
 
         // ListAdapter erzeugen
         adapter = new ListAdapter(2);
-        // The adapter now shares this list object, and later refills change vocabularyList as
+        // The adapter now shares this list object, and later refills change subjects as
         // well.
-        adapter.itemList = vocabularyList;
+        adapter.itemList = subjects;
         adapter.refresh();
 
         // Fontsize zur Berechnung der Elementehöhe ermitteln
@@ -164,7 +153,7 @@ public class Fragment_Home extends Fragment {
 
         // ListAdapter aktualisieren
         ArrayList list = subjectDatabase.getAllSubjects();
-        // Refilled in place so adapter.itemList and vocabularyList stay one object.
+        // Refilled in place so adapter.itemList and subjects stay one object.
         adapter.itemList.clear();
         adapter.itemList.addAll(list);
         adapter.refresh();
@@ -218,7 +207,6 @@ public class Fragment_Home extends Fragment {
         LauncherInterface = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ImportFileListener(this));
-        resultLauncher = LauncherInterface;
     }
 
     //endregion

@@ -23,12 +23,8 @@ import java.util.Calendar;
  */
 public class Notification_AlertReceiver extends BroadcastReceiver {
 
-    public Intent receiverIntent;
-    public AlarmManager am;
-    public PendingIntent pi;
-    // The same three under the names MainActivity.onStop uses when it cancels the alarm.
-    public AlarmManager alarmManager;
     public Intent intent;
+    public AlarmManager alarmManager;
     public PendingIntent pendingIntent;
 
     @Override
@@ -93,8 +89,8 @@ public class Notification_AlertReceiver extends BroadcastReceiver {
         calendar.set(Calendar.MILLISECOND, 0);
 
         // Receiver starten
-        receiverIntent = new Intent(mContext, Notification_AlertReceiver.class); // Wichtig: Klassenname richtig eingeben
-        am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
+        intent = new Intent(mContext, Notification_AlertReceiver.class); // Wichtig: Klassenname richtig eingeben
+        alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
         // Wenn die Zeit bereits vorbei ist, dann setze die Alarmzeit auf morgen
         if(calendar.before(Calendar.getInstance())) {
@@ -103,11 +99,11 @@ public class Notification_AlertReceiver extends BroadcastReceiver {
 
         // Request code 1 and the same target class give the same PendingIntent on every call.
         // Setting it again replaces the earlier repeating alarm rather than adding a second one.
-        pi = PendingIntent.getBroadcast(mContext, 1, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
+        pendingIntent = PendingIntent.getBroadcast(mContext, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
         // RTC_WAKEUP fires at wall-clock time even while the device sleeps, then again every
         // INTERVAL_DAY.
-        am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
-                AlarmManager.INTERVAL_DAY, pi);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
+                AlarmManager.INTERVAL_DAY, pendingIntent);
         Log.d("Notification_AlertReceiver", "StartAlarm: Alarm aktiviert: " + DateFormat.format("dd.MM.yyyy HH:mm:ss", calendar.getTimeInMillis()).toString());
     }
 

@@ -25,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the cards of a lesson, reached from the start screen through the lesson list. */
+/** The cards of a lesson, reached from the start screen through the lesson list. */
 @RunWith(RobolectricTestRunner.class)
-public class CardsJobTest {
+public class CardsTest {
     static final String DB = "Englisch.db";
 
     static void idle() {

@@ -44,9 +44,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 9 to 11: export, import and send of .xls files from the home screen's menu. */
+/** Export, import and send of .xls files from the home screen's menu. */
 @RunWith(RobolectricTestRunner.class)
-public class ExchangeJobsTest {
+public class ExchangeTest {
     private MainActivity activity;
     private Fragment_Home home;
 
@@ -56,7 +56,7 @@ public class ExchangeJobsTest {
         home = (Fragment_Home) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getFragments().get(0);
         // Robolectric keeps the first external folder between tests: start with an empty one.
-        for (File f : new File(home.storagePath).listFiles())
+        for (File f : new File(home.path).listFiles())
             assertTrue(f.delete());
     }
 
@@ -80,14 +80,14 @@ public class ExchangeJobsTest {
                 assertEquals(expected[r][c], sheet.getCell(c, r).getContents());
 
         // Read back by the import as another subject: the same lessons and cards.
-        assertTrue(file.renameTo(new File(home.storagePath, "Kopie__" + file.getName())));
+        assertTrue(file.renameTo(new File(home.path, "Kopie__" + file.getName())));
         importThroughChooser("XLS_Importer onSuccess");
         assertEquals(cards("Latein.db"), cards("Kopie.db"));
     }
 
     @Test
     public void importCreatesSubjectAndCardsFromFile() throws Exception {
-        WritableWorkbook book = Workbook.createWorkbook(new File(home.storagePath, "Vokabeln__Liste.xls"));
+        WritableWorkbook book = Workbook.createWorkbook(new File(home.path, "Vokabeln__Liste.xls"));
         WritableSheet sheet = book.createSheet("Vokabeln", 0);
         String[][] rows = {{"Lektion", "Begriff", "Bedeutung"}, {"Tiere", "dog", "Hund"}, {"Farben", "red", "rot"}};
         for (int r = 0; r < 3; r++)
@@ -133,7 +133,7 @@ public class ExchangeJobsTest {
 
     @Test
     public void importOfMissingOrBrokenFileRecordsErrorAndAddsNothing() throws Exception {
-        File file = new File(home.storagePath, "Weg__1.xls");
+        File file = new File(home.path, "Weg__1.xls");
         assertTrue(file.createNewFile());
         menu(R.id.Choose_File2Import);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.chooser_list);
@@ -144,14 +144,14 @@ public class ExchangeJobsTest {
         assertEquals("[]", cards("Weg.db"));
 
         // A file that is no spreadsheet ends the import with its error too.
-        Files.write(new File(home.storagePath, "Kaputt__1.xls").toPath(), "kein xls".getBytes());
+        Files.write(new File(home.path, "Kaputt__1.xls").toPath(), "kein xls".getBytes());
         importThroughChooser("XLS_Importer onFailure: jxl.read.biff.BiffException");
         assertEquals("[]", cards("Kaputt.db"));
     }
 
     @Test
     public void exportIntoAFolderThatCannotBeWrittenRecordsError() throws Exception {
-        File folder = new File(home.exportDirectory);
+        File folder = new File(home.path);
         assertTrue(folder.delete() && folder.createNewFile());
         try {
             exportLatein("XLS_Exporter onFailure: java.io.FileNotFoundException");
@@ -162,7 +162,7 @@ public class ExchangeJobsTest {
 
     @Test
     public void sendSharesTheChosenFileFromAustauschAndDownloads() throws Exception {
-        File file = new File(home.storagePath, "Latein__Export_1.xls");
+        File file = new File(home.path, "Latein__Export_1.xls");
         assertTrue(file.createNewFile());
         send(file);
 
@@ -190,7 +190,7 @@ public class ExchangeJobsTest {
         await(() -> logged(result));
         if (result.contains("onFailure"))
             return null;
-        File[] files = new File(home.exportDirectory).listFiles((d, n) -> n.startsWith("Latein__Export_"));
+        File[] files = new File(home.path).listFiles((d, n) -> n.startsWith("Latein__Export_"));
         assertEquals(1, files.length);
         return files[0];
     }
