@@ -3,6 +3,8 @@ package c1;
 
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.utils.MPPointF;
+
 public final class b_2 {
     /** Text size in pixels. */
     public float c;
@@ -11,6 +13,6 @@ public final class b_2 {
     /** Text. */
     public String e = "";
     /** Position (from the left and top, in pixels). */
-    public j1.b_2 f;
+    public MPPointF f;
     public Paint.Align g = Paint.Align.RIGHT;
 }

@@ -3,6 +3,8 @@ package d1;
 
 import java.util.List;
 
+import com.github.mikephil.charting.utils.MPPointF;
+
 public final class d {
     /** Slice colours, one per entry in order. */
     public List<Integer> a;
@@ -18,7 +20,7 @@ public final class d {
     public float h, i;
     /** Draw the value labels. */
     public boolean j;
-    public j1.b_2 k;
+    public MPPointF k;
     /** Value text size in pixels. */
     public float l;
     public boolean m;

@@ -121,7 +121,7 @@ public class PieChart extends View {
         // The pie fills the rest, below the description
         float top = extraTop * density;
         if (description.e != null && description.f != null) {
-            top = Math.max(top, description.f.c + description.c / 2f);
+            top = Math.max(top, description.f.y + description.c / 2f);
         }
         float bottom = legendTop;
         float radius = Math.max(0f, Math.min(right - left, bottom - top) / 2f);
@@ -173,7 +173,7 @@ public class PieChart extends View {
             paint.setTextAlign(description.g);
             paint.setTextSize(description.c);
             paint.setColor(description.d);
-            canvas.drawText(description.e, description.f.b, description.f.c, paint);
+            canvas.drawText(description.e, description.f.x, description.f.y, paint);
         }
 
         // Legend

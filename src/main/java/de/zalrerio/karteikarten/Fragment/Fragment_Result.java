@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import d1.c_2;
 import d1.d;
@@ -163,7 +165,7 @@ public class Fragment_Result extends Fragment {
         dataSet.h = Float.NaN;
         dataSet.i = Float.NaN;
         dataSet.j = true;
-        dataSet.k = new j1.b_2(0);
+        dataSet.k = new MPPointF(0);
         dataSet.l = 17.0F;
         dataSet.m = true;
         // Fresh lists replace the nulls set above. The first colour and text colour are both
@@ -231,10 +233,10 @@ public class Fragment_Result extends Fragment {
         dataSet.b.clear();
         dataSet.b.add(Integer.valueOf(valueTextColor));
         // Replaces the 17.0F text size set earlier.
-        dataSet.l = j1.e_2.a(12.0F);
+        dataSet.l = Utils.convertDpToPixel(12.0F);
         // Abstand der Segmente und Verschiebung bei Auswahl
-        dataSet.s = j1.e_2.a(2.0F);
-        dataSet.t = j1.e_2.a(0.0F);
+        dataSet.s = Utils.convertDpToPixel(2.0F);
+        dataSet.t = Utils.convertDpToPixel(0.0F);
 
         // create pie data object and apply setting
         pieData = new c_2();
@@ -346,7 +348,7 @@ public class Fragment_Result extends Fragment {
 
         // setting text size of the value
         for (Object item : pieData.i) {
-            ((d) item).l = j1.e_2.a(12.0F);
+            ((d) item).l = Utils.convertDpToPixel(12.0F);
         }
 
         // Wert Format
@@ -387,17 +389,17 @@ public class Fragment_Result extends Fragment {
         // Beschreibung: Ausrichtung, Position, Farbe und Textgröße
         pieChart.getDescription().g = Paint.Align.LEFT;
         c1.b_2 description = pieChart.getDescription();
-        j1.b_2 position = description.f;
+        MPPointF position = description.f;
         if (position == null) {
             // A position object is created only when none exists. Otherwise the existing one is
             // updated in place.
-            description.f = j1.b_2.b(20.0F, 50.0F);
+            description.f = MPPointF.getInstance(20.0F, 50.0F);
         } else {
-            position.b = 20.0F;
-            position.c = 50.0F;
+            position.x = 20.0F;
+            position.y = 50.0F;
         }
         pieChart.getDescription().d = ContextCompat.getColor(context, R.color.color_text_white);
-        pieChart.getDescription().c = j1.e_2.a(16.0F);
+        pieChart.getDescription().c = Utils.convertDpToPixel(16.0F);
         // The caption follows the same "1" rule used to pick the counted column.
         if (direction.equals("1")) {
             pieChart.getDescription().e = "Modus: Begriff ➔ Bedeutung";
@@ -419,7 +421,7 @@ public class Fragment_Result extends Fragment {
         legend.h = 2;
         legend.j = 5;
         legend.k = 12.0F;
-        legend.c = j1.e_2.a(12.0F);
+        legend.c = Utils.convertDpToPixel(12.0F);
         legend.d = ContextCompat.getColor(context, R.color.black_light_mtrl_alpha);
 
         return view;

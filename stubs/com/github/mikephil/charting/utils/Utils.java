@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart's Utils (not served by any registry): dp to pixels.
-package j1;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class e_2 {
+public final class Utils {
 
-    public static float a(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }
