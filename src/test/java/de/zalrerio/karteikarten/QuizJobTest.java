@@ -148,7 +148,7 @@ public class QuizJobTest {
         assertEquals("Box 5", ((e_2) result.entries.get(0)).label);
         // Box 5, 4, 3, 2, 1, neu; box -1 is in no slice.
         assertEquals("[1.0, 0.0, 0.0, 0.0, 2.0, 1.0]", java.util.Arrays.toString(counts(result)));
-        assertEquals("Modus: Begriff ➔ Bedeutung", result.pieChart.getDescription().e);
+        assertEquals("Modus: Begriff ➔ Bedeutung", result.pieChart.getDescription().text);
         assertEquals("2 Karten", result.dataSet.f.b(2f));
         assertEquals("1 Karte", result.dataSet.f.b(1f));
         assertEquals("", result.dataSet.f.b(0f));
@@ -160,6 +160,6 @@ public class QuizJobTest {
         idle();
         result = (Fragment_Result) current(activity);
         assertEquals("[2.0, 1.0, 0.0, 1.0, 0.0, 1.0]", java.util.Arrays.toString(counts(result)));
-        assertEquals("Modus: Bedeutung ➔ Begriff", result.pieChart.getDescription().e);
+        assertEquals("Modus: Bedeutung ➔ Begriff", result.pieChart.getDescription().text);
     }
 }

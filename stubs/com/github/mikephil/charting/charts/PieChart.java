@@ -11,6 +11,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+
 import java.util.List;
 
 import d1.c_2;
@@ -19,8 +22,8 @@ import d1.e_2;
 
 public class PieChart extends View {
     private c_2 data;
-    private final c1.b_2 description = new c1.b_2();
-    private final c1.d legend = new c1.d();
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
     private boolean drawEntryLabels = true;
     private int entryLabelColor = Color.WHITE;
     private boolean drawHole = true;
@@ -42,11 +45,11 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public c1.b_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public c1.d getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -92,15 +95,15 @@ public class PieChart extends View {
         d set = data.i.get(0);
         List<e_2> entries = set.n;
         float density = getResources().getDisplayMetrics().density;
-        float formSize = legend.k * density;
-        float lineHeight = Math.max(formSize, legend.c) * 1.8f;
+        float formSize = legend.formSize * density;
+        float lineHeight = Math.max(formSize, legend.textSize) * 1.8f;
         float total = 0f;
         for (e_2 entry : entries) {
             total += entry.q;
         }
 
         // Legend lines: each entry is a colour square and its label, wrapped at the chart's width
-        paint.setTextSize(legend.c);
+        paint.setTextSize(legend.textSize);
         float left = extraLeft * density, right = getWidth() - extraRight * density;
         float[] legendX = new float[entries.size()];
         int[] legendLine = new int[entries.size()];
@@ -120,8 +123,8 @@ public class PieChart extends View {
 
         // The pie fills the rest, below the description
         float top = extraTop * density;
-        if (description.e != null && description.f != null) {
-            top = Math.max(top, description.f.y + description.c / 2f);
+        if (description.text != null && description.position != null) {
+            top = Math.max(top, description.position.y + description.textSize / 2f);
         }
         float bottom = legendTop;
         float radius = Math.max(0f, Math.min(right - left, bottom - top) / 2f);
@@ -169,22 +172,22 @@ public class PieChart extends View {
         }
 
         // Description at its position
-        if (description.e != null && description.f != null) {
-            paint.setTextAlign(description.g);
-            paint.setTextSize(description.c);
-            paint.setColor(description.d);
-            canvas.drawText(description.e, description.f.x, description.f.y, paint);
+        if (description.text != null && description.position != null) {
+            paint.setTextAlign(description.textAlign);
+            paint.setTextSize(description.textSize);
+            paint.setColor(description.textColor);
+            canvas.drawText(description.text, description.position.x, description.position.y, paint);
         }
 
         // Legend
         paint.setTextAlign(Paint.Align.LEFT);
-        paint.setTextSize(legend.c);
+        paint.setTextSize(legend.textSize);
         for (int n = 0; n < entries.size(); n++) {
             float y = legendTop + legendLine[n] * lineHeight + lineHeight / 2f;
             paint.setColor(set.a.get(n % set.a.size()));
             canvas.drawRect(legendX[n], y - formSize / 2f, legendX[n] + formSize, y + formSize / 2f, paint);
-            paint.setColor(legend.d);
-            canvas.drawText(entries.get(n).label, legendX[n] + formSize * 1.5f, y + legend.c / 3f, paint);
+            paint.setColor(legend.textColor);
+            canvas.drawText(entries.get(n).label, legendX[n] + formSize * 1.5f, y + legend.textSize / 3f, paint);
         }
     }
 }

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 
@@ -387,24 +389,24 @@ public class Fragment_Result extends Fragment {
         pieChart.setDrawHoleEnabled(false);
         pieChart.setRotationEnabled(true);
         // Beschreibung: Ausrichtung, Position, Farbe und Textgröße
-        pieChart.getDescription().g = Paint.Align.LEFT;
-        c1.b_2 description = pieChart.getDescription();
-        MPPointF position = description.f;
+        pieChart.getDescription().textAlign = Paint.Align.LEFT;
+        Description description = pieChart.getDescription();
+        MPPointF position = description.position;
         if (position == null) {
             // A position object is created only when none exists. Otherwise the existing one is
             // updated in place.
-            description.f = MPPointF.getInstance(20.0F, 50.0F);
+            description.position = MPPointF.getInstance(20.0F, 50.0F);
         } else {
             position.x = 20.0F;
             position.y = 50.0F;
         }
-        pieChart.getDescription().d = ContextCompat.getColor(context, R.color.color_text_white);
-        pieChart.getDescription().c = Utils.convertDpToPixel(16.0F);
+        pieChart.getDescription().textColor = ContextCompat.getColor(context, R.color.color_text_white);
+        pieChart.getDescription().textSize = Utils.convertDpToPixel(16.0F);
         // The caption follows the same "1" rule used to pick the counted column.
         if (direction.equals("1")) {
-            pieChart.getDescription().e = "Modus: Begriff ➔ Bedeutung";
+            pieChart.getDescription().text = "Modus: Begriff ➔ Bedeutung";
         } else {
-            pieChart.getDescription().e = "Modus: Bedeutung ➔ Begriff";
+            pieChart.getDescription().text = "Modus: Bedeutung ➔ Begriff";
         }
 
         pieChart.setExtraLeftOffset(10.0F);
@@ -415,14 +417,14 @@ public class Fragment_Result extends Fragment {
         pieChart.invalidate();
 
         // Format Legende
-        c1.d legend = pieChart.getLegend();
-        legend.g = 2;
-        legend.f = 3;
-        legend.h = 2;
-        legend.j = 5;
-        legend.k = 12.0F;
-        legend.c = Utils.convertDpToPixel(12.0F);
-        legend.d = ContextCompat.getColor(context, R.color.black_light_mtrl_alpha);
+        Legend legend = pieChart.getLegend();
+        legend.verticalAlignment = 2;
+        legend.horizontalAlignment = 3;
+        legend.orientation = 2;
+        legend.form = 5;
+        legend.formSize = 12.0F;
+        legend.textSize = Utils.convertDpToPixel(12.0F);
+        legend.textColor = ContextCompat.getColor(context, R.color.black_light_mtrl_alpha);
 
         return view;
     }

@@ -1,18 +1,18 @@
 // Stand-in for MPAndroidChart's Description (not served by any registry): the chart's caption.
-package c1;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Paint;
 
 import com.github.mikephil.charting.utils.MPPointF;
 
-public final class b_2 {
+public final class Description {
     /** Text size in pixels. */
-    public float c;
+    public float textSize;
     /** Text colour. */
-    public int d;
+    public int textColor;
     /** Text. */
-    public String e = "";
+    public String text = "";
     /** Position (from the left and top, in pixels). */
-    public MPPointF f;
-    public Paint.Align g = Paint.Align.RIGHT;
+    public MPPointF position;
+    public Paint.Align textAlign = Paint.Align.RIGHT;
 }
