@@ -3,6 +3,7 @@ package d1;
 
 import java.util.List;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.utils.MPPointF;
 
 public final class d {
@@ -15,7 +16,7 @@ public final class d {
     public int d;
     public boolean e;
     /** Formatter of the value labels. */
-    public e1.b_2 f;
+    public ValueFormatter f;
     public int g;
     public float h, i;
     /** Draw the value labels. */

@@ -3,14 +3,16 @@ package app.home.handlers;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
-public final class CountValueFormatter extends e1.b_2 {
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public final class CountValueFormatter extends ValueFormatter {
 
     /*
      * Diese Klasse formatiert Kartenanzahlen als Beschriftung von Diagrammwerten.
      */
 
     @Override
-    public final String b(float value) {
+    public final String getFormattedValue(float value) {
 
         // Formatiere den Zahlenwert
         NumberFormat mStringFormat = new DecimalFormat("###,##0");

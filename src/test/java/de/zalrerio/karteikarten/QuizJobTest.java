@@ -149,9 +149,9 @@ public class QuizJobTest {
         // Box 5, 4, 3, 2, 1, neu; box -1 is in no slice.
         assertEquals("[1.0, 0.0, 0.0, 0.0, 2.0, 1.0]", java.util.Arrays.toString(counts(result)));
         assertEquals("Modus: Begriff ➔ Bedeutung", result.pieChart.getDescription().text);
-        assertEquals("2 Karten", result.dataSet.f.b(2f));
-        assertEquals("1 Karte", result.dataSet.f.b(1f));
-        assertEquals("", result.dataSet.f.b(0f));
+        assertEquals("2 Karten", result.dataSet.f.getFormattedValue(2f));
+        assertEquals("1 Karte", result.dataSet.f.getFormattedValue(1f));
+        assertEquals("", result.dataSet.f.getFormattedValue(0f));
         result.pieChart.layout(0, 0, 400, 400);
         result.pieChart.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
 

@@ -163,7 +163,7 @@ public class PieChart extends View {
             float sy = cy + (float) Math.sin(middle) * radius * 0.65f;
             if (set.j && set.f != null) {
                 paint.setColor(set.b.get(n % set.b.size()));
-                canvas.drawText(set.f.b(entry.q), sx, sy, paint);
+                canvas.drawText(set.f.getFormattedValue(entry.q), sx, sy, paint);
             }
             if (drawEntryLabels) {
                 paint.setColor(entryLabelColor);

@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart's ValueFormatter (not served by any registry): the label of a value.
-package e1;
+package com.github.mikephil.charting.formatter;
 
-public abstract class b_2 {
+public abstract class ValueFormatter {
 
     /** The label drawn for a slice's value. */
-    public abstract String b(float value);
+    public abstract String getFormattedValue(float value);
 }
