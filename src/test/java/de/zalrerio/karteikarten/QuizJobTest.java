@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import app.vocab.VocabularyDatabase;
-import d1.e_2;
+import com.github.mikephil.charting.data.PieEntry;
 import de.zalrerio.karteikarten.Fragment.Fragment_Abfrage;
 import de.zalrerio.karteikarten.Fragment.Fragment_Result;
 
@@ -132,7 +132,7 @@ public class QuizJobTest {
     static float[] counts(Fragment_Result result) {
         float[] counts = new float[6];
         for (int n = 0; n < 6; n++) {
-            counts[n] = result.entries.get(n).q;
+            counts[n] = result.entries.get(n).value;
         }
         return counts;
     }
@@ -145,13 +145,13 @@ public class QuizJobTest {
         idle();
         Fragment_Result result = (Fragment_Result) current(activity);
         assertEquals("Englisch, Lektion 1", activity.getSupportActionBar().getTitle().toString());
-        assertEquals("Box 5", ((e_2) result.entries.get(0)).label);
+        assertEquals("Box 5", ((PieEntry) result.entries.get(0)).label);
         // Box 5, 4, 3, 2, 1, neu; box -1 is in no slice.
         assertEquals("[1.0, 0.0, 0.0, 0.0, 2.0, 1.0]", java.util.Arrays.toString(counts(result)));
         assertEquals("Modus: Begriff ➔ Bedeutung", result.pieChart.getDescription().text);
-        assertEquals("2 Karten", result.dataSet.f.getFormattedValue(2f));
-        assertEquals("1 Karte", result.dataSet.f.getFormattedValue(1f));
-        assertEquals("", result.dataSet.f.getFormattedValue(0f));
+        assertEquals("2 Karten", result.dataSet.valueFormatter.getFormattedValue(2f));
+        assertEquals("1 Karte", result.dataSet.valueFormatter.getFormattedValue(1f));
+        assertEquals("", result.dataSet.valueFormatter.getFormattedValue(0f));
         result.pieChart.layout(0, 0, 400, 400);
         result.pieChart.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
 

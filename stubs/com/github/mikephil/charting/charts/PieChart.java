@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's PieChart (not served by any registry): draws each entry of the
 // first data set as a plain slice in the data set's colours, its value labelled by the set's
-// formatter, the description and a one-line legend.
+// formatter, the description and a legend wrapped to the chart's width.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -11,17 +11,16 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-
 import java.util.List;
 
-import d1.c_2;
-import d1.d;
-import d1.e_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends View {
-    private c_2 data;
+    private PieData data;
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private boolean drawEntryLabels = true;
@@ -40,7 +39,7 @@ public class PieChart extends View {
         super(context, attrs);
     }
 
-    public void setData(c_2 data) {
+    public void setData(PieData data) {
         this.data = data;
         invalidate();
     }
@@ -89,17 +88,17 @@ public class PieChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.i == null || data.i.isEmpty()) {
+        if (data == null || data.dataSets == null || data.dataSets.isEmpty()) {
             return;
         }
-        d set = data.i.get(0);
-        List<e_2> entries = set.n;
+        PieDataSet set = data.dataSets.get(0);
+        List<PieEntry> entries = set.entries;
         float density = getResources().getDisplayMetrics().density;
         float formSize = legend.formSize * density;
         float lineHeight = Math.max(formSize, legend.textSize) * 1.8f;
         float total = 0f;
-        for (e_2 entry : entries) {
-            total += entry.q;
+        for (PieEntry entry : entries) {
+            total += entry.value;
         }
 
         // Legend lines: each entry is a colour square and its label, wrapped at the chart's width
@@ -134,12 +133,12 @@ public class PieChart extends View {
         paint.setStyle(Paint.Style.FILL);
         float angle = 270f;
         for (int n = 0; total > 0f && n < entries.size(); n++) {
-            float sweep = entries.get(n).q / total * 360f;
+            float sweep = entries.get(n).value / total * 360f;
             if (sweep <= 0f) {
                 continue;
             }
-            paint.setColor(set.a.get(n % set.a.size()));
-            canvas.drawArc(oval, angle + set.s / 2f, Math.max(0f, sweep - set.s), true, paint);
+            paint.setColor(set.colors.get(n % set.colors.size()));
+            canvas.drawArc(oval, angle + set.sliceSpace / 2f, Math.max(0f, sweep - set.sliceSpace), true, paint);
             angle += sweep;
         }
         if (drawHole) {
@@ -149,11 +148,11 @@ public class PieChart extends View {
 
         // Value labels in the middle of each slice
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(set.l);
+        paint.setTextSize(set.valueTextSize);
         angle = 270f;
         for (int n = 0; total > 0f && n < entries.size(); n++) {
-            e_2 entry = entries.get(n);
-            float sweep = entry.q / total * 360f;
+            PieEntry entry = entries.get(n);
+            float sweep = entry.value / total * 360f;
             double middle = Math.toRadians(angle + sweep / 2f);
             angle += sweep;
             if (sweep <= 0f) {
@@ -161,13 +160,13 @@ public class PieChart extends View {
             }
             float sx = cx + (float) Math.cos(middle) * radius * 0.65f;
             float sy = cy + (float) Math.sin(middle) * radius * 0.65f;
-            if (set.j && set.f != null) {
-                paint.setColor(set.b.get(n % set.b.size()));
-                canvas.drawText(set.f.getFormattedValue(entry.q), sx, sy, paint);
+            if (set.drawValues && set.valueFormatter != null) {
+                paint.setColor(set.valueColors.get(n % set.valueColors.size()));
+                canvas.drawText(set.valueFormatter.getFormattedValue(entry.value), sx, sy, paint);
             }
             if (drawEntryLabels) {
                 paint.setColor(entryLabelColor);
-                canvas.drawText(entry.label, sx, sy + set.l, paint);
+                canvas.drawText(entry.label, sx, sy + set.valueTextSize, paint);
             }
         }
 
@@ -184,7 +183,7 @@ public class PieChart extends View {
         paint.setTextSize(legend.textSize);
         for (int n = 0; n < entries.size(); n++) {
             float y = legendTop + legendLine[n] * lineHeight + lineHeight / 2f;
-            paint.setColor(set.a.get(n % set.a.size()));
+            paint.setColor(set.colors.get(n % set.colors.size()));
             canvas.drawRect(legendX[n], y - formSize / 2f, legendX[n] + formSize, y + formSize / 2f, paint);
             paint.setColor(legend.textColor);
             canvas.drawText(entries.get(n).label, legendX[n] + formSize * 1.5f, y + legend.textSize / 3f, paint);

@@ -23,9 +23,9 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 
-import d1.c_2;
-import d1.d;
-import d1.e_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import de.zalrerio.karteikarten.R;
 
@@ -55,11 +55,11 @@ public class Fragment_Result extends Fragment {
 
     public VocabularyDatabase dbHelper;
 
-    public ArrayList<e_2> entries;
+    public ArrayList<PieEntry> entries;
     public ArrayList colors;
 
-    public d dataSet;
-    public c_2 pieData;
+    public PieDataSet dataSet;
+    public PieData pieData;
 
     public PieChart pieChart;
 
@@ -121,15 +121,15 @@ public class Fragment_Result extends Fragment {
             }
             cursor.close();
             // Einträge für das PieChart
-            entries = new ArrayList<e_2>();
+            entries = new ArrayList<PieEntry>();
             // Slices are listed from box 5 down to "neu". The six colours added below are matched
             // to this order by position.
-            entries.add(new e_2(statisticArrayBegriff[5], "Box 5"));
-            entries.add(new e_2(statisticArrayBegriff[4], "Box 4"));
-            entries.add(new e_2(statisticArrayBegriff[3], "Box 3"));
-            entries.add(new e_2(statisticArrayBegriff[2], "Box 2"));
-            entries.add(new e_2(statisticArrayBegriff[1], "Box 1"));
-            entries.add(new e_2(statisticArrayBegriff[0], "neu"));
+            entries.add(new PieEntry(statisticArrayBegriff[5], "Box 5"));
+            entries.add(new PieEntry(statisticArrayBegriff[4], "Box 4"));
+            entries.add(new PieEntry(statisticArrayBegriff[3], "Box 3"));
+            entries.add(new PieEntry(statisticArrayBegriff[2], "Box 2"));
+            entries.add(new PieEntry(statisticArrayBegriff[1], "Box 1"));
+            entries.add(new PieEntry(statisticArrayBegriff[0], "neu"));
         } else {
 
             // Anzahl der Vokabeln je Box (Bedeutung)
@@ -146,77 +146,77 @@ public class Fragment_Result extends Fragment {
             }
             cursor.close();
             // Einträge für das PieChart
-            entries = new ArrayList<e_2>();
-            entries.add(new e_2(StatisticArrayBedeutung[5], "Box 5"));
-            entries.add(new e_2(StatisticArrayBedeutung[4], "Box 4"));
-            entries.add(new e_2(StatisticArrayBedeutung[3], "Box 3"));
-            entries.add(new e_2(StatisticArrayBedeutung[2], "Box 2"));
-            entries.add(new e_2(StatisticArrayBedeutung[1], "Box 1"));
-            entries.add(new e_2(StatisticArrayBedeutung[0], "neu"));
+            entries = new ArrayList<PieEntry>();
+            entries.add(new PieEntry(StatisticArrayBedeutung[5], "Box 5"));
+            entries.add(new PieEntry(StatisticArrayBedeutung[4], "Box 4"));
+            entries.add(new PieEntry(StatisticArrayBedeutung[3], "Box 3"));
+            entries.add(new PieEntry(StatisticArrayBedeutung[2], "Box 2"));
+            entries.add(new PieEntry(StatisticArrayBedeutung[1], "Box 1"));
+            entries.add(new PieEntry(StatisticArrayBedeutung[0], "neu"));
         }
 
 
         //create the data set
-        dataSet = new d();
-        dataSet.a = null;
-        dataSet.b = null;
-        dataSet.c = "DataSet";
-        dataSet.d = 1;
-        dataSet.e = true;
-        dataSet.g = 3;
-        dataSet.h = Float.NaN;
-        dataSet.i = Float.NaN;
-        dataSet.j = true;
-        dataSet.k = new MPPointF(0);
-        dataSet.l = 17.0F;
-        dataSet.m = true;
+        dataSet = new PieDataSet();
+        dataSet.colors = null;
+        dataSet.valueColors = null;
+        dataSet.label = "DataSet";
+        dataSet.axisDependency = 1;
+        dataSet.highlightEnabled = true;
+        dataSet.form = 3;
+        dataSet.formSize = Float.NaN;
+        dataSet.formLineWidth = Float.NaN;
+        dataSet.drawValues = true;
+        dataSet.iconsOffset = new MPPointF(0);
+        dataSet.valueTextSize = 17.0F;
+        dataSet.visible = true;
         // Fresh lists replace the nulls set above. The first colour and text colour are both
         // overwritten further down.
-        dataSet.a = new ArrayList<>();
-        dataSet.b = new ArrayList<>();
-        dataSet.a.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-        dataSet.b.add(Integer.valueOf(-16777216));
-        dataSet.c = "";
+        dataSet.colors = new ArrayList<>();
+        dataSet.valueColors = new ArrayList<>();
+        dataSet.colors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+        dataSet.valueColors.add(Integer.valueOf(-16777216));
+        dataSet.label = "";
         // -3.4028235E38F is -Float.MAX_VALUE. These start values make the first compared entry
         // replace both maximum and minimum.
-        dataSet.o = -3.4028235E38F;
-        dataSet.p = Float.MAX_VALUE;
-        dataSet.q = -3.4028235E38F;
-        dataSet.r = Float.MAX_VALUE;
-        dataSet.n = entries;
+        dataSet.yMax = -3.4028235E38F;
+        dataSet.yMin = Float.MAX_VALUE;
+        dataSet.xMax = -3.4028235E38F;
+        dataSet.xMin = Float.MAX_VALUE;
+        dataSet.entries = entries;
         if (entries == null) {
-            dataSet.n = new ArrayList<>();
+            dataSet.entries = new ArrayList<>();
         }
         // Minimum und Maximum der Einträge bestimmen
-        if (dataSet.n != null && !dataSet.n.isEmpty()) {
-            dataSet.o = -3.4028235E38F;
-            dataSet.p = Float.MAX_VALUE;
-            dataSet.q = -3.4028235E38F;
-            dataSet.r = Float.MAX_VALUE;
-            for (Object item : dataSet.n) {
-                e_2 entry = (e_2) item;
+        if (dataSet.entries != null && !dataSet.entries.isEmpty()) {
+            dataSet.yMax = -3.4028235E38F;
+            dataSet.yMin = Float.MAX_VALUE;
+            dataSet.xMax = -3.4028235E38F;
+            dataSet.xMin = Float.MAX_VALUE;
+            for (Object item : dataSet.entries) {
+                PieEntry entry = (PieEntry) item;
                 if (entry == null) {
                     continue;
                 }
-                float value = entry.q;
-                if (value < dataSet.p) {
-                    dataSet.p = value;
+                float value = entry.value;
+                if (value < dataSet.yMin) {
+                    dataSet.yMin = value;
                 }
-                if (value > dataSet.o) {
-                    dataSet.o = value;
+                if (value > dataSet.yMax) {
+                    dataSet.yMax = value;
                 }
             }
         }
-        dataSet.s = 0.0F;
-        dataSet.t = 18.0F;
-        dataSet.u = 1;
-        dataSet.v = 1;
-        dataSet.w = -16777216;
-        dataSet.x = 1.0F;
-        dataSet.y = 75.0F;
-        dataSet.z = 0.3F;
-        dataSet.A = 0.4F;
-        dataSet.B = true;
+        dataSet.sliceSpace = 0.0F;
+        dataSet.selectionShift = 18.0F;
+        dataSet.xValuePosition = 1;
+        dataSet.yValuePosition = 1;
+        dataSet.valueLineColor = -16777216;
+        dataSet.valueLineWidth = 1.0F;
+        dataSet.valueLinePart1OffsetPercentage = 75.0F;
+        dataSet.valueLinePart1Length = 0.3F;
+        dataSet.valueLinePart2Length = 0.4F;
+        dataSet.valueLineVariableLength = true;
 
         // add a lots of colors
         colors = new ArrayList<Integer>();
@@ -228,134 +228,135 @@ public class Fragment_Result extends Fragment {
         colors.add(ContextCompat.getColor(context, R.color.PieChartColors_4));
         colors.add(ContextCompat.getColor(context, R.color.PieChartColors_5));
 
-        dataSet.a = colors;
-        dataSet.j = true;
+        dataSet.colors = colors;
+        dataSet.drawValues = true;
         // Textfarbe der Werte
         int valueTextColor = ContextCompat.getColor(context, R.color.black_light_mtrl_alpha);
-        dataSet.b.clear();
-        dataSet.b.add(Integer.valueOf(valueTextColor));
+        dataSet.valueColors.clear();
+        dataSet.valueColors.add(Integer.valueOf(valueTextColor));
         // Replaces the 17.0F text size set earlier.
-        dataSet.l = Utils.convertDpToPixel(12.0F);
+        dataSet.valueTextSize = Utils.convertDpToPixel(12.0F);
         // Abstand der Segmente und Verschiebung bei Auswahl
-        dataSet.s = Utils.convertDpToPixel(2.0F);
-        dataSet.t = Utils.convertDpToPixel(0.0F);
+        dataSet.sliceSpace = Utils.convertDpToPixel(2.0F);
+        dataSet.selectionShift = Utils.convertDpToPixel(0.0F);
 
         // create pie data object and apply setting
-        pieData = new c_2();
-        pieData.a = -3.4028235E38F;
-        pieData.b = Float.MAX_VALUE;
-        pieData.c = -3.4028235E38F;
-        pieData.d = Float.MAX_VALUE;
-        pieData.e = -3.4028235E38F;
-        pieData.f = Float.MAX_VALUE;
-        pieData.g = -3.4028235E38F;
-        pieData.h = Float.MAX_VALUE;
+        pieData = new PieData();
+        pieData.yMax = -3.4028235E38F;
+        pieData.yMin = Float.MAX_VALUE;
+        pieData.xMax = -3.4028235E38F;
+        pieData.xMin = Float.MAX_VALUE;
+        pieData.leftAxisMax = -3.4028235E38F;
+        pieData.leftAxisMin = Float.MAX_VALUE;
+        pieData.rightAxisMax = -3.4028235E38F;
+        pieData.rightAxisMin = Float.MAX_VALUE;
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSet);
-        // The list holds a single data set, so the combined maximum and minimum equal that set's o
-        // and p.
-        pieData.i = dataSets;
-        pieData.a = -3.4028235E38F;
-        pieData.b = Float.MAX_VALUE;
-        pieData.c = -3.4028235E38F;
-        pieData.d = Float.MAX_VALUE;
+        // The list holds a single data set, so the combined maximum and minimum equal that set's
+        // yMax and yMin.
+        pieData.dataSets = dataSets;
+        pieData.yMax = -3.4028235E38F;
+        pieData.yMin = Float.MAX_VALUE;
+        pieData.xMax = -3.4028235E38F;
+        pieData.xMin = Float.MAX_VALUE;
         // Gesamtes Minimum und Maximum über alle Datensätze
         for (Object item : dataSets) {
-            d set = (d) item;
-            float max = set.o;
-            float min = set.p;
-            if (pieData.a < max) {
-                pieData.a = max;
+            PieDataSet set = (PieDataSet) item;
+            float max = set.yMax;
+            float min = set.yMin;
+            if (pieData.yMax < max) {
+                pieData.yMax = max;
             }
-            if (pieData.b > min) {
-                pieData.b = min;
+            if (pieData.yMin > min) {
+                pieData.yMin = min;
             }
-            if (pieData.c < set.q) {
-                pieData.c = set.q;
+            if (pieData.xMax < set.xMax) {
+                pieData.xMax = set.xMax;
             }
-            if (pieData.d > set.r) {
-                pieData.d = set.r;
+            if (pieData.xMin > set.xMin) {
+                pieData.xMin = set.xMin;
             }
-            if (set.d == 1) {
-                if (pieData.e < max) {
-                    pieData.e = max;
+            if (set.axisDependency == 1) {
+                if (pieData.leftAxisMax < max) {
+                    pieData.leftAxisMax = max;
                 }
-                if (pieData.f > min) {
-                    pieData.f = min;
+                if (pieData.leftAxisMin > min) {
+                    pieData.leftAxisMin = min;
                 }
                 continue;
             }
-            if (pieData.g < max) {
-                pieData.g = max;
+            if (pieData.rightAxisMax < max) {
+                pieData.rightAxisMax = max;
             }
-            if (pieData.h > min) {
-                pieData.h = min;
+            if (pieData.rightAxisMin > min) {
+                pieData.rightAxisMin = min;
             }
         }
-        // The per-axis values from the loop above are reset and recomputed below for d values 1
-        // and 2. With the single set having d = 1, e and f end as its maximum and minimum, while g
-        // and h keep their start values.
-        pieData.e = -3.4028235E38F;
-        pieData.f = Float.MAX_VALUE;
-        pieData.g = -3.4028235E38F;
-        pieData.h = Float.MAX_VALUE;
+        // The per-axis values from the loop above are reset and recomputed below for
+        // axisDependency values 1 and 2. With the single set having axisDependency = 1,
+        // leftAxisMax and leftAxisMin end as its maximum and minimum, while rightAxisMax and
+        // rightAxisMin keep their start values.
+        pieData.leftAxisMax = -3.4028235E38F;
+        pieData.leftAxisMin = Float.MAX_VALUE;
+        pieData.rightAxisMax = -3.4028235E38F;
+        pieData.rightAxisMin = Float.MAX_VALUE;
         // Minimum und Maximum der Datensätze der ersten Achse
-        d firstLeft = null;
+        PieDataSet firstLeft = null;
         for (Object item : dataSets) {
-            d set = (d) item;
-            if (set.d == 1) {
+            PieDataSet set = (PieDataSet) item;
+            if (set.axisDependency == 1) {
                 firstLeft = set;
                 break;
             }
         }
         if (firstLeft != null) {
-            pieData.e = firstLeft.o;
-            pieData.f = firstLeft.p;
+            pieData.leftAxisMax = firstLeft.yMax;
+            pieData.leftAxisMin = firstLeft.yMin;
             for (Object item : dataSets) {
-                d set = (d) item;
-                if (set.d == 1) {
-                    if (set.p < pieData.f) {
-                        pieData.f = set.p;
+                PieDataSet set = (PieDataSet) item;
+                if (set.axisDependency == 1) {
+                    if (set.yMin < pieData.leftAxisMin) {
+                        pieData.leftAxisMin = set.yMin;
                     }
-                    if (set.o > pieData.e) {
-                        pieData.e = set.o;
+                    if (set.yMax > pieData.leftAxisMax) {
+                        pieData.leftAxisMax = set.yMax;
                     }
                 }
             }
         }
         // Minimum und Maximum der Datensätze der zweiten Achse
-        d firstRight = null;
+        PieDataSet firstRight = null;
         for (Object item : dataSets) {
-            d set = (d) item;
-            if (set.d == 2) {
+            PieDataSet set = (PieDataSet) item;
+            if (set.axisDependency == 2) {
                 firstRight = set;
                 break;
             }
         }
         if (firstRight != null) {
-            pieData.g = firstRight.o;
-            pieData.h = firstRight.p;
+            pieData.rightAxisMax = firstRight.yMax;
+            pieData.rightAxisMin = firstRight.yMin;
             for (Object item : dataSets) {
-                d set = (d) item;
-                if (set.d == 2) {
-                    if (set.p < pieData.h) {
-                        pieData.h = set.p;
+                PieDataSet set = (PieDataSet) item;
+                if (set.axisDependency == 2) {
+                    if (set.yMin < pieData.rightAxisMin) {
+                        pieData.rightAxisMin = set.yMin;
                     }
-                    if (set.o > pieData.g) {
-                        pieData.g = set.o;
+                    if (set.yMax > pieData.rightAxisMax) {
+                        pieData.rightAxisMax = set.yMax;
                     }
                 }
             }
         }
 
         // setting text size of the value
-        for (Object item : pieData.i) {
-            ((d) item).l = Utils.convertDpToPixel(12.0F);
+        for (Object item : pieData.dataSets) {
+            ((PieDataSet) item).valueTextSize = Utils.convertDpToPixel(12.0F);
         }
 
         // Wert Format
-        for (Object item : pieData.i) {
-            ((d) item).f = formatter;
+        for (Object item : pieData.dataSets) {
+            ((PieDataSet) item).valueFormatter = formatter;
         }
 
         // setData comes after all data settings, so the chart sees the finished object.
