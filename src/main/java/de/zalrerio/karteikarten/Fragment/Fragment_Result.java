@@ -93,8 +93,8 @@ public class Fragment_Result extends Fragment {
         Log.d("Fragment_Result", "onCreateView: ");
 
 
-        // The database name comes from preferences. It is opened here, closed in O() and reopened
-        // in Q().
+        // The database name comes from preferences. It is opened here, closed in onPause() and
+        // reopened in onResume().
         dbHelper = new VocabularyDatabase(activity, database);
         // Datenbankoperationen übermittelbar machen.
         dbHelper.openDatabase();
@@ -435,8 +435,8 @@ public class Fragment_Result extends Fragment {
         super.onPause();
         // Datenbankoperationen abschließen.
         Log.d("Fragment_Result", "Die Datenbank wird geschlossen.");
-        // Paired with openDatabase in Q(). Without it the connection stays open while the fragment
-        // is not shown.
+        // Paired with openDatabase in onResume(). Without it the connection stays open while the
+        // fragment is not shown.
         dbHelper.close();
     }
 
@@ -450,7 +450,7 @@ public class Fragment_Result extends Fragment {
 
         // Datenbankoperationen beginnen.
         Log.d("Fragment_Result", "Die Datenbank wird geöffnet.");
-        // Reopens the connection closed in O().
+        // Reopens the connection closed in onPause().
         dbHelper.openDatabase();
     }
 }
