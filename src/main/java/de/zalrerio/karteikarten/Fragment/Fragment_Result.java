@@ -175,13 +175,12 @@ public class Fragment_Result extends Fragment {
         dataSet.colors = new ArrayList<>();
         dataSet.valueColors = new ArrayList<>();
         dataSet.colors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-        dataSet.valueColors.add(Integer.valueOf(-16777216));
+        dataSet.valueColors.add(Integer.valueOf(Color.BLACK));
         dataSet.label = "";
-        // -3.4028235E38F is -Float.MAX_VALUE. These start values make the first compared entry
-        // replace both maximum and minimum.
-        dataSet.yMax = -3.4028235E38F;
+        // These start values make the first compared entry replace both maximum and minimum.
+        dataSet.yMax = -Float.MAX_VALUE;
         dataSet.yMin = Float.MAX_VALUE;
-        dataSet.xMax = -3.4028235E38F;
+        dataSet.xMax = -Float.MAX_VALUE;
         dataSet.xMin = Float.MAX_VALUE;
         dataSet.entries = entries;
         if (entries == null) {
@@ -189,9 +188,9 @@ public class Fragment_Result extends Fragment {
         }
         // Minimum und Maximum der Einträge bestimmen
         if (dataSet.entries != null && !dataSet.entries.isEmpty()) {
-            dataSet.yMax = -3.4028235E38F;
+            dataSet.yMax = -Float.MAX_VALUE;
             dataSet.yMin = Float.MAX_VALUE;
-            dataSet.xMax = -3.4028235E38F;
+            dataSet.xMax = -Float.MAX_VALUE;
             dataSet.xMin = Float.MAX_VALUE;
             for (Object item : dataSet.entries) {
                 PieEntry entry = (PieEntry) item;
@@ -211,7 +210,7 @@ public class Fragment_Result extends Fragment {
         dataSet.selectionShift = 18.0F;
         dataSet.xValuePosition = 1;
         dataSet.yValuePosition = 1;
-        dataSet.valueLineColor = -16777216;
+        dataSet.valueLineColor = Color.BLACK;
         dataSet.valueLineWidth = 1.0F;
         dataSet.valueLinePart1OffsetPercentage = 75.0F;
         dataSet.valueLinePart1Length = 0.3F;
@@ -242,22 +241,22 @@ public class Fragment_Result extends Fragment {
 
         // create pie data object and apply setting
         pieData = new PieData();
-        pieData.yMax = -3.4028235E38F;
+        pieData.yMax = -Float.MAX_VALUE;
         pieData.yMin = Float.MAX_VALUE;
-        pieData.xMax = -3.4028235E38F;
+        pieData.xMax = -Float.MAX_VALUE;
         pieData.xMin = Float.MAX_VALUE;
-        pieData.leftAxisMax = -3.4028235E38F;
+        pieData.leftAxisMax = -Float.MAX_VALUE;
         pieData.leftAxisMin = Float.MAX_VALUE;
-        pieData.rightAxisMax = -3.4028235E38F;
+        pieData.rightAxisMax = -Float.MAX_VALUE;
         pieData.rightAxisMin = Float.MAX_VALUE;
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(dataSet);
         // The list holds a single data set, so the combined maximum and minimum equal that set's
         // yMax and yMin.
         pieData.dataSets = dataSets;
-        pieData.yMax = -3.4028235E38F;
+        pieData.yMax = -Float.MAX_VALUE;
         pieData.yMin = Float.MAX_VALUE;
-        pieData.xMax = -3.4028235E38F;
+        pieData.xMax = -Float.MAX_VALUE;
         pieData.xMin = Float.MAX_VALUE;
         // Gesamtes Minimum und Maximum über alle Datensätze
         for (Object item : dataSets) {
@@ -296,9 +295,9 @@ public class Fragment_Result extends Fragment {
         // axisDependency values 1 and 2. With the single set having axisDependency = 1,
         // leftAxisMax and leftAxisMin end as its maximum and minimum, while rightAxisMax and
         // rightAxisMin keep their start values.
-        pieData.leftAxisMax = -3.4028235E38F;
+        pieData.leftAxisMax = -Float.MAX_VALUE;
         pieData.leftAxisMin = Float.MAX_VALUE;
-        pieData.rightAxisMax = -3.4028235E38F;
+        pieData.rightAxisMax = -Float.MAX_VALUE;
         pieData.rightAxisMin = Float.MAX_VALUE;
         // Minimum und Maximum der Datensätze der ersten Achse
         PieDataSet firstLeft = null;
