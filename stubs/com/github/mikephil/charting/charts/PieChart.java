@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's PieChart (not served by any registry): draws each entry of the
 // first data set as a plain slice in the data set's colours, its value labelled by the set's
-// formatter, the description and a one-line legend.
+// formatter, the description and a legend wrapped to the chart's width.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,14 +13,16 @@ import android.view.View;
 
 import java.util.List;
 
-import d1.c_2;
-import d1.d;
-import d1.e_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 public class PieChart extends View {
-    private c_2 data;
-    private final c1.b_2 description = new c1.b_2();
-    private final c1.d legend = new c1.d();
+    private PieData data;
+    private final Description description = new Description();
+    private final Legend legend = new Legend();
     private boolean drawEntryLabels = true;
     private int entryLabelColor = Color.WHITE;
     private boolean drawHole = true;
@@ -37,16 +39,16 @@ public class PieChart extends View {
         super(context, attrs);
     }
 
-    public void setData(c_2 data) {
+    public void setData(PieData data) {
         this.data = data;
         invalidate();
     }
 
-    public c1.b_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public c1.d getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -86,21 +88,21 @@ public class PieChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (data == null || data.i == null || data.i.isEmpty()) {
+        if (data == null || data.dataSets == null || data.dataSets.isEmpty()) {
             return;
         }
-        d set = data.i.get(0);
-        List<e_2> entries = set.n;
+        PieDataSet set = data.dataSets.get(0);
+        List<PieEntry> entries = set.entries;
         float density = getResources().getDisplayMetrics().density;
-        float formSize = legend.k * density;
-        float lineHeight = Math.max(formSize, legend.c) * 1.8f;
+        float formSize = legend.formSize * density;
+        float lineHeight = Math.max(formSize, legend.textSize) * 1.8f;
         float total = 0f;
-        for (e_2 entry : entries) {
-            total += entry.q;
+        for (PieEntry entry : entries) {
+            total += entry.value;
         }
 
         // Legend lines: each entry is a colour square and its label, wrapped at the chart's width
-        paint.setTextSize(legend.c);
+        paint.setTextSize(legend.textSize);
         float left = extraLeft * density, right = getWidth() - extraRight * density;
         float[] legendX = new float[entries.size()];
         int[] legendLine = new int[entries.size()];
@@ -120,8 +122,8 @@ public class PieChart extends View {
 
         // The pie fills the rest, below the description
         float top = extraTop * density;
-        if (description.e != null && description.f != null) {
-            top = Math.max(top, description.f.c + description.c / 2f);
+        if (description.text != null && description.position != null) {
+            top = Math.max(top, description.position.y + description.textSize / 2f);
         }
         float bottom = legendTop;
         float radius = Math.max(0f, Math.min(right - left, bottom - top) / 2f);
@@ -131,12 +133,12 @@ public class PieChart extends View {
         paint.setStyle(Paint.Style.FILL);
         float angle = 270f;
         for (int n = 0; total > 0f && n < entries.size(); n++) {
-            float sweep = entries.get(n).q / total * 360f;
+            float sweep = entries.get(n).value / total * 360f;
             if (sweep <= 0f) {
                 continue;
             }
-            paint.setColor(set.a.get(n % set.a.size()));
-            canvas.drawArc(oval, angle + set.s / 2f, Math.max(0f, sweep - set.s), true, paint);
+            paint.setColor(set.colors.get(n % set.colors.size()));
+            canvas.drawArc(oval, angle + set.sliceSpace / 2f, Math.max(0f, sweep - set.sliceSpace), true, paint);
             angle += sweep;
         }
         if (drawHole) {
@@ -146,11 +148,11 @@ public class PieChart extends View {
 
         // Value labels in the middle of each slice
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(set.l);
+        paint.setTextSize(set.valueTextSize);
         angle = 270f;
         for (int n = 0; total > 0f && n < entries.size(); n++) {
-            e_2 entry = entries.get(n);
-            float sweep = entry.q / total * 360f;
+            PieEntry entry = entries.get(n);
+            float sweep = entry.value / total * 360f;
             double middle = Math.toRadians(angle + sweep / 2f);
             angle += sweep;
             if (sweep <= 0f) {
@@ -158,33 +160,33 @@ public class PieChart extends View {
             }
             float sx = cx + (float) Math.cos(middle) * radius * 0.65f;
             float sy = cy + (float) Math.sin(middle) * radius * 0.65f;
-            if (set.j && set.f != null) {
-                paint.setColor(set.b.get(n % set.b.size()));
-                canvas.drawText(set.f.b(entry.q), sx, sy, paint);
+            if (set.drawValues && set.valueFormatter != null) {
+                paint.setColor(set.valueColors.get(n % set.valueColors.size()));
+                canvas.drawText(set.valueFormatter.getFormattedValue(entry.value), sx, sy, paint);
             }
             if (drawEntryLabels) {
                 paint.setColor(entryLabelColor);
-                canvas.drawText(entry.label, sx, sy + set.l, paint);
+                canvas.drawText(entry.label, sx, sy + set.valueTextSize, paint);
             }
         }
 
         // Description at its position
-        if (description.e != null && description.f != null) {
-            paint.setTextAlign(description.g);
-            paint.setTextSize(description.c);
-            paint.setColor(description.d);
-            canvas.drawText(description.e, description.f.b, description.f.c, paint);
+        if (description.text != null && description.position != null) {
+            paint.setTextAlign(description.textAlign);
+            paint.setTextSize(description.textSize);
+            paint.setColor(description.textColor);
+            canvas.drawText(description.text, description.position.x, description.position.y, paint);
         }
 
         // Legend
         paint.setTextAlign(Paint.Align.LEFT);
-        paint.setTextSize(legend.c);
+        paint.setTextSize(legend.textSize);
         for (int n = 0; n < entries.size(); n++) {
             float y = legendTop + legendLine[n] * lineHeight + lineHeight / 2f;
-            paint.setColor(set.a.get(n % set.a.size()));
+            paint.setColor(set.colors.get(n % set.colors.size()));
             canvas.drawRect(legendX[n], y - formSize / 2f, legendX[n] + formSize, y + formSize / 2f, paint);
-            paint.setColor(legend.d);
-            canvas.drawText(entries.get(n).label, legendX[n] + formSize * 1.5f, y + legend.c / 3f, paint);
+            paint.setColor(legend.textColor);
+            canvas.drawText(entries.get(n).label, legendX[n] + formSize * 1.5f, y + legend.textSize / 3f, paint);
         }
     }
 }
