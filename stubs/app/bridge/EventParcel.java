@@ -1,5 +1,5 @@
 // Stand-in for the event parcel of Google Play services measurement (not served by any registry).
 package app.bridge;
 
-public class EventParcel extends v_2 {
+public class EventParcel extends EventParcelBase {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the request metadata of Google Play services measurement (not served by any registry).
 package app.bridge;
 
-public class RequestInfo extends r1 {
+public class RequestInfo extends MetadataParcel {
 }

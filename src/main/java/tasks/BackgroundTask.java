@@ -67,7 +67,7 @@ import app.bridge.ServiceComponent;
 
 import app.dataimport.ImportTask;
 
-import checks.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import jxl.Workbook;
 
@@ -83,7 +83,7 @@ import com.google.android.gms.internal.ads.nc;
 import com.google.android.gms.internal.ads.om;
 import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.ads.w6;
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import androidx.core.content.FileProvider;
@@ -142,7 +142,7 @@ public final class BackgroundTask implements Runnable {
     /**
      * The service goes into payloadD, where case 8 reads it.
      */
-    public BackgroundTask(AppMeasurementDynamiteService service, V_2 payloadA, EventParcel payloadC, String payloadB) {
+    public BackgroundTask(AppMeasurementDynamiteService service, BundleReceiver payloadA, EventParcel payloadC, String payloadB) {
         this.taskId = 8;
         this.payloadA = payloadA;
         this.payloadC = payloadC;
@@ -359,13 +359,13 @@ public final class BackgroundTask implements Runnable {
                  }
                  break;
              case 8:
-                 ServiceClient client = hC.p(((AppMeasurementDynamiteService) payloadD).q);
+                 ServiceClient client = hC.p(((AppMeasurementDynamiteService) payloadD).appHolder);
                  ResultSender resultSender = client.results();
                  AppHolder appHolder = (AppHolder) resultSender.app;
                  ServiceAvailability serviceAvailability = ServiceAvailability.INSTANCE;
                  Context context2 = appHolder.context;
                  int status = serviceAvailability.check(context2, 12451000);
-                 V_2 receiver = (V_2) payloadA;
+                 BundleReceiver receiver = (BundleReceiver) payloadA;
                  // A nonzero status means the service is unavailable. The receiver still gets an
                  // answer, an empty array, so it is not left waiting.
                  if (status != 0) {
@@ -386,9 +386,9 @@ public final class BackgroundTask implements Runnable {
                  client2.post(new ImportTask(client2, ((AtomicReference) payloadA), ((String) payloadB), ((String) payloadC), metadata, 4));
                  break;
              case 10:
-                 ServiceClient client3 = hC.p(((AppMeasurementDynamiteService) payloadD).q);
+                 ServiceClient client3 = hC.p(((AppMeasurementDynamiteService) payloadD).appHolder);
                  AppMetadata metadata2 = client3.appMetadata(false);
-                 client3.post(new ImportTask(client3, ((String) payloadB), ((String) payloadC), metadata2, ((V_2) payloadA), 5));
+                 client3.post(new ImportTask(client3, ((String) payloadB), ((String) payloadC), metadata2, ((BundleReceiver) payloadA), 5));
                  break;
              case 11:
                  AtomicReference atomicReference = (AtomicReference) payloadA;
@@ -432,7 +432,7 @@ public final class BackgroundTask implements Runnable {
                  } finally {
                      // The receiver always gets a reply, which is null on failure. Case 8 sends an
                      // empty array instead.
-                     client5.results().sendBytes((V_2) payloadC, fileBytes);
+                     client5.results().sendBytes((BundleReceiver) payloadC, fileBytes);
                  }
                  break;
              case 23:
@@ -454,7 +454,7 @@ public final class BackgroundTask implements Runnable {
                  // "auto".
                  EventParcel event = factory.createEvent(((String) payloadA), ((Bundle) payloadC), "auto", ((MeasurementService) dispatcher.service).clock().currentTimeMillis(), false);
                  // A null event from the factory throws here, before anything is logged.
-                 Checks.checkNotNull(event);
+                 Preconditions.checkNotNull(event);
                  ((MeasurementService) dispatcher.service).logEvent(event, (String) payloadB);
                  break;
          }

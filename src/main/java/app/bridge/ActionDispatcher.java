@@ -18,6 +18,8 @@ import app.home.handlers.SettingsFragment;
 
 import appbar.AppBarLayout;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashSet;
@@ -26,7 +28,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements MeasurementEventListener, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -50,25 +52,25 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
      */
     public ActionDispatcher(Service service) {
         mode = 2;
-        b2.y_2.h(service);
+        Preconditions.checkNotNull(service);
         Context applicationContext = service.getApplicationContext();
-        b2.y_2.h(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         target = applicationContext;
     }
 
     @Override
-    public void a(String origin, String name, Bundle bundle) {
+    public void onEvent(String origin, String name, Bundle bundle) {
         // Only an empty or null origin is accepted. Any other origin throws. An empty origin is
         // recorded as an "_err" event from origin "auto", stamped with the current wall-clock
         // time.
         boolean empty = TextUtils.isEmpty(origin);
-        B0_2 client = (B0_2) this.target;
+        EventClient client = (EventClient) this.target;
         if (!empty) {
-            ((i0_2) client.q).getClass();
+            ((MeasurementRuntime) client.runtime).getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        ((i0_2) client.q).D.getClass();
-        client.B("auto", "_err", bundle, true, true, System.currentTimeMillis());
+        ((MeasurementRuntime) client.runtime).clock.getClass();
+        client.logEvent("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
     @Override

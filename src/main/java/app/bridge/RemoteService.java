@@ -7,50 +7,50 @@ import android.os.RemoteException;
 import java.util.List;
 
 /**
- * Most methods take an r1 callback. logEventAt, getFileBytes, getUserEvents and queryEvents take
+ * Most methods take a MetadataParcel callback. logEventAt, getFileBytes, getUserEvents and queryEvents take
  * none, so their results come only from the return value.
  */
 public interface RemoteService extends IInterface {
-    void stopUpdates(r1 callback);
+    void stopUpdates(MetadataParcel callback);
 
-    List getUserProperties(String appId, String origin, boolean includeInternal, r1 callback);
+    List getUserProperties(String appId, String origin, boolean includeInternal, MetadataParcel callback);
 
-    void uploadBatch(c_2 batch, r1 callback);
+    void uploadBatch(BatchParcel batch, MetadataParcel callback);
 
-    List getPurchaseHistory(Bundle params, r1 callback) throws RemoteException;
+    List getPurchaseHistory(Bundle params, MetadataParcel callback) throws RemoteException;
 
-    void sendBundle(Bundle params, r1 callback);
+    void sendBundle(Bundle params, MetadataParcel callback);
 
-    List getConversionEvents(String appId, String origin, r1 callback) throws RemoteException;
+    List getConversionEvents(String appId, String origin, MetadataParcel callback) throws RemoteException;
 
-    f_2 getConfig(r1 callback);
+    ConfigParcel getConfig(MetadataParcel callback);
 
-    void registerListener(v1_2 listener, r1 callback);
+    void registerListener(ListenerParcel listener, MetadataParcel callback);
 
-    void disconnect(r1 callback);
+    void disconnect(MetadataParcel callback);
 
-    String getInstanceId(r1 callback);
+    String getInstanceId(MetadataParcel callback);
 
-    void startSession(r1 callback);
+    void startSession(MetadataParcel callback);
 
-    void initialize(r1 callback);
+    void initialize(MetadataParcel callback);
 
     /**
      * The timestamp comes first here, while the string arguments lead in the other methods.
      */
     void logEventAt(long timestamp, String appId, String origin, String name);
 
-    void endSession(r1 callback);
+    void endSession(MetadataParcel callback);
 
-    void flush(r1 callback);
+    void flush(MetadataParcel callback);
 
-    byte[] getFileBytes(v_2 request, String name) throws RemoteException;
+    byte[] getFileBytes(EventParcelBase request, String name) throws RemoteException;
 
-    void release(r1 callback);
+    void release(MetadataParcel callback);
 
     List getUserEvents(String appId, String origin, String name) throws RemoteException;
 
-    void sendPayload(v_2 payload, r1 callback);
+    void sendPayload(EventParcelBase payload, MetadataParcel callback);
 
     List queryEvents(String appId, String origin, String name, boolean includeInternal);
 }

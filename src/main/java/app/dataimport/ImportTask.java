@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.am;
 import com.google.android.gms.internal.ads.bm;
 import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.qr;
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -336,7 +336,7 @@ public final class ImportTask implements Runnable{
                 RequestInfo request = (RequestInfo) this.callback;
                 String filter = (String) this.name;
                 String scope = (String) this.owner;
-                V_2 listener = (V_2) this.extra;
+                BundleReceiver listener = (BundleReceiver) this.extra;
                 ServiceClient client = (ServiceClient) this.target;
 
                 // Starts empty so the finally block delivers a list on every path. The returns

@@ -4,5 +4,5 @@ package com.google.android.gms.measurement.internal;
 import app.bridge.AppHolder;
 
 public class AppMeasurementDynamiteService {
-    public AppHolder q;
+    public AppHolder appHolder;
 }

@@ -1,5 +1,5 @@
 // Stand-in for a listener parcel of Google Play services measurement (not served by any registry).
 package app.bridge;
 
-public class v1_2 {
+public class ListenerParcel {
 }

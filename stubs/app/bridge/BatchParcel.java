@@ -1,5 +1,5 @@
 // Stand-in for an upload batch parcel of Google Play services measurement (not served by any registry).
 package app.bridge;
 
-public class c_2 {
+public class BatchParcel {
 }

@@ -3,6 +3,6 @@ package app.bridge;
 
 import android.os.Bundle;
 
-public interface x1_2 {
-    void a(String origin, String name, Bundle bundle);
+public interface MeasurementEventListener {
+    void onEvent(String origin, String name, Bundle bundle);
 }

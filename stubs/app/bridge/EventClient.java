@@ -3,9 +3,9 @@ package app.bridge;
 
 import android.os.Bundle;
 
-public class B0_2 {
-    public Object q;
+public class EventClient {
+    public Object runtime;
 
-    public void B(String origin, String name, Bundle params, boolean addToPending, boolean checkSampling, long timestamp) {
+    public void logEvent(String origin, String name, Bundle params, boolean addToPending, boolean checkSampling, long timestamp) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the bundle receiver of Google Play services measurement (not served by any registry).
 package com.google.android.gms.internal.measurement;
 
-public class V_2 {
+public class BundleReceiver {
 }

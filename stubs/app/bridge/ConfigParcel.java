@@ -1,5 +1,5 @@
 // Stand-in for a configuration parcel of Google Play services measurement (not served by any registry).
 package app.bridge;
 
-public class f_2 {
+public class ConfigParcel {
 }
