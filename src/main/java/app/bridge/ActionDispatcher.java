@@ -18,6 +18,8 @@ import app.home.handlers.SettingsFragment;
 
 import appbar.AppBarLayout;
 
+import com.google.android.datatransport.runtime.ContextModule;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.IOException;
@@ -27,8 +29,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
+import javax.inject.Provider;
+
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements MeasurementEventListener, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements MeasurementEventListener, T_2, t0.b_2, Provider, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -172,9 +176,9 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, t0
 
     @Override
     public Object get() {
-        Context context = (Context) ((Q2.f_2) target).q;
-        int intValue = Integer.valueOf(u1.j_2.t);
-        return new u1.j_2(intValue, context, "com.google.android.datatransport.events");
+        Context context = (Context) ((ContextModule) target).context;
+        int intValue = Integer.valueOf(SchemaManager.SCHEMA_VERSION);
+        return new SchemaManager(intValue, context, "com.google.android.datatransport.events");
     }
 
     @Override

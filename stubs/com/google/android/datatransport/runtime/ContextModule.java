@@ -1,6 +1,6 @@
 // Stand-in for a dependency module of Google's data transport runtime (not served by any registry): the context it holds.
-package Q2;
+package com.google.android.datatransport.runtime;
 
-public class f_2 {
-    public Object q;
+public class ContextModule {
+    public Object context;
 }
