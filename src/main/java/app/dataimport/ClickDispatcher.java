@@ -23,6 +23,7 @@ import app.home.handlers.DialogDismissListener;
 import app.home.handlers.ShareFileListener;
 import app.vocab.VocabularyDatabase;
 
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivityState;
 import com.google.android.gms.internal.ads.hC;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -169,9 +170,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 6: {
-                H1.d r = (H1.d)this.target;
-                r.M = 2;
-                r.r.finish();
+                SignInHubActivityState r = (SignInHubActivityState)this.target;
+                r.resultState = 2;
+                r.activity.finish();
                 return;
             }
             case 7: {

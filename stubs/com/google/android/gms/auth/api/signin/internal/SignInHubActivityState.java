@@ -1,9 +1,9 @@
 // Stand-in for the sign-in hub activity state of Google Play services auth (not served by any registry): its result state and activity.
-package H1;
+package com.google.android.gms.auth.api.signin.internal;
 
 import android.app.Activity;
 
-public class d {
-    public int M;
-    public Activity r;
+public class SignInHubActivityState {
+    public int resultState;
+    public Activity activity;
 }
