@@ -1,9 +1,9 @@
 // Stand-in for the feature list of Google Play services client telemetry (not served by any registry).
 package featurelist;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class TelemetryFeatures {
-    public static final ApiFeature TELEMETRY = new ApiFeature("CLIENT_TELEMETRY", 1L);
-    public static final ApiFeature[] ALL_FEATURES = {TELEMETRY};
+    public static final Feature TELEMETRY = new Feature("CLIENT_TELEMETRY", 1L);
+    public static final Feature[] ALL_FEATURES = {TELEMETRY};
 }

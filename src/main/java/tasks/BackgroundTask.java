@@ -71,7 +71,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import jxl.Workbook;
 
-import availability.ServiceAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import adcallbacks.InterstitialLoadCallback;
 
@@ -362,9 +362,9 @@ public final class BackgroundTask implements Runnable {
                  ServiceClient client = hC.p(((AppMeasurementDynamiteService) payloadD).appHolder);
                  ResultSender resultSender = client.results();
                  AppHolder appHolder = (AppHolder) resultSender.app;
-                 ServiceAvailability serviceAvailability = ServiceAvailability.INSTANCE;
+                 GoogleApiAvailability serviceAvailability = GoogleApiAvailability.INSTANCE;
                  Context context2 = appHolder.context;
-                 int status = serviceAvailability.check(context2, 12451000);
+                 int status = serviceAvailability.isGooglePlayServicesAvailable(context2, 12451000);
                  BundleReceiver receiver = (BundleReceiver) payloadA;
                  // A nonzero status means the service is unavailable. The receiver still gets an
                  // answer, an empty array, so it is not left waiting.

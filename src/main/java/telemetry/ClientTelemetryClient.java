@@ -2,51 +2,51 @@ package telemetry;
 
 import calls.RemoteCallRunner;
 
-import apiclient.ApiClientBase;
-import apiclient.ApiClientOptions;
-import apiclient.ApiClientSettings;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api.ApiOptions;
+import com.google.android.gms.common.api.GoogleApi.Settings;
 
-import apicall.TaskCall;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 
 import android.content.Context;
 
-import callbuilder.CallBuilder;
+import com.google.android.gms.common.api.internal.TaskApiCall.Builder;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.common.api.Api;
 
 import featurelist.TelemetryFeatures;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
-import gmsclient.TelemetryRecord;
+import com.google.android.gms.common.internal.TelemetryData;
 
-import keys.ApiKey;
+import com.google.android.gms.common.api.Api.ClientKey;
 
-import shared.TaskResult;
+import com.google.android.gms.tasks.Task;
 
-public final class ClientTelemetryClient extends ApiClientBase {
-	public static final K1_2 API;
+public final class ClientTelemetryClient extends GoogleApi {
+	public static final Api API;
 
 	static {
 		// Built once in the static block, so every client shares this API instance and its key.
-		ApiKey apiKey = new ApiKey(14);
+		ClientKey apiKey = new ClientKey(14);
 		ClientTelemetryBuilder clientBuilder = new ClientTelemetryBuilder(0);
-		API = new K1_2("ClientTelemetry.API", clientBuilder, apiKey);
+		API = new Api("ClientTelemetry.API", clientBuilder, apiKey);
 	}
 
 	/**
 	 * The call declares TelemetryFeatures.TELEMETRY as its only required feature. The record goes
 	 * to the runner with type 21 and is submitted with kind 2.
 	 */
-	public final TaskResult uploadTelemetry(TelemetryRecord telemetryRecord) {
-		CallBuilder callBuilder = new CallBuilder(12, false);
-		ApiFeature[] features = new ApiFeature[1];
+	public final Task uploadTelemetry(TelemetryData telemetryData) {
+		Builder callBuilder = new Builder(12, false);
+		Feature[] features = new Feature[1];
 		features[0] = TelemetryFeatures.TELEMETRY;
-		callBuilder.runner = new RemoteCallRunner(telemetryRecord, 21);
-		return submit(2, new TaskCall(callBuilder, features, false, 0));
+		callBuilder.runner = new RemoteCallRunner(telemetryData, 21);
+		return submit(2, new TaskApiCall(callBuilder, features, false, 0));
 	}
 
-	public ClientTelemetryClient(Context context, K1_2 api, ApiClientOptions options, ApiClientSettings settings) {
+	public ClientTelemetryClient(Context context, Api api, ApiOptions options, Settings settings) {
 		super(context, api, options, settings);
 	}
 }

@@ -1,6 +1,6 @@
 package telemetry;
 
-import clientsetup.ClientSetup;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import apicall.ConnectionListener;
 
@@ -12,32 +12,32 @@ import android.os.Looper;
 
 import featurelist.TelemetryFeatures;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
-import gmsclient.ServiceClient;
-import gmsclient.TelemetryOptions;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryServiceClient extends ServiceClient {
-	public final TelemetryOptions config;
+public final class TelemetryServiceClient extends GmsClient {
+	public final TelemetryLoggingOptions config;
 
-	public TelemetryServiceClient(Context context, Looper looper, ClientSetup clientSetup, TelemetryOptions telemetryOptions, ConnectionListener connectionListener, ConnectionListener failedListener) {
-		super(context, looper, 270, clientSetup, connectionListener, failedListener);
+	public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryLoggingOptions telemetryOptions, ConnectionListener connectionListener, ConnectionListener failedListener) {
+		super(context, looper, 270, clientSettings, connectionListener, failedListener);
 		this.config = telemetryOptions;
 	}
 
 	@Override
-	public final int minServiceVersion() {
+	public final int getMinApkVersion() {
 		return 203400000;
 	}
 
 	@Override
-	public final IInterface createService(IBinder iBinder) {
+	public final IInterface createServiceInterface(IBinder iBinder) {
 		ClientTelemetryProxy clientTelemetryProxy;
 		// A null binder yields a null service instead of throwing.
 		if (iBinder == null) {
 			clientTelemetryProxy = null;
 		} else {
-			// The descriptor must be the same string that serviceDescriptor returns. A binder from
+			// The descriptor must be the same string that getServiceDescriptor returns. A binder from
 			// this process may already carry the proxy, which is then reused as is. Otherwise a
 			// new proxy wraps the remote binder.
 			IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
@@ -51,12 +51,12 @@ public final class TelemetryServiceClient extends ServiceClient {
 	}
 
 	@Override
-	public final ApiFeature[] apiFeatures() {
+	public final Feature[] getApiFeatures() {
 		return TelemetryFeatures.ALL_FEATURES;
 	}
 
 	@Override
-	public final Bundle serviceRequestExtras() {
+	public final Bundle getGetServiceRequestExtraArgs() {
 		Bundle bundle = new Bundle();
 		// The "api" entry is only added when apiName is set; otherwise an empty bundle is sent.
 		String str = this.config.apiName;
@@ -67,17 +67,17 @@ public final class TelemetryServiceClient extends ServiceClient {
 	}
 
 	@Override
-	public final String serviceDescriptor() {
+	public final String getServiceDescriptor() {
 		return "com.google.android.gms.common.internal.service.IClientTelemetryService";
 	}
 
 	@Override
-	public final String startServiceAction() {
+	public final String getStartServiceAction() {
 		return "com.google.android.gms.common.telemetry.service.START";
 	}
 
 	@Override
-	public final boolean useDynamicLookup() {
+	public final boolean getUseDynamicLookup() {
 		return true;
 	}
 }

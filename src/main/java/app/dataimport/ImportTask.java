@@ -39,7 +39,7 @@ import jxl.Sheet;
 import androidx.work.ForegroundInfo;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import workutil.ForegroundUpdater;
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Runs one of several jobs chosen by kind. The five Object fields mean different things per kind,
@@ -279,7 +279,7 @@ public final class ImportTask implements Runnable{
                         // initializer.f.
                         Context context = storedContext == null ? initializer.f : storedContext;
                         try {
-                            adapter.a.W0(new WrappedObject(context), initCallback, configs);
+                            adapter.a.W0(new ObjectWrapper(context), initCallback, configs);
                         } catch (Throwable error) {
                             // Any Throwable from the adapter call, RemoteException included, is
                             // rewrapped here, so it is reported through Q3 below; the outer

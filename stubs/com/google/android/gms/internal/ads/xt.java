@@ -1,10 +1,10 @@
 // Stand-in for the object wrapper helper of Google Play services (not served by any registry): unwraps a wrapped object.
 package com.google.android.gms.internal.ads;
 
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public final class xt {
     public static Object s0(ce wrapper) {
-        return wrapper == null ? null : ((WrappedObject) wrapper).value;
+        return wrapper == null ? null : ((ObjectWrapper) wrapper).value;
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' ObjectWrapper, the object wrapper (not served by any registry): holds one object.
+package com.google.android.gms.dynamic;
+
+import com.google.android.gms.internal.ads.ce;
+
+public final class ObjectWrapper implements ce {
+    public final Object value;
+
+    public ObjectWrapper(Object value) {
+        this.value = value;
+    }
+}

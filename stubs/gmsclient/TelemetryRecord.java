@@ -1,5 +1,0 @@
-// Stand-in for a telemetry record of Google Play services client telemetry (not served by any registry).
-package gmsclient;
-
-public class TelemetryRecord {
-}
