@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.am;
 import com.google.android.gms.internal.ads.bm;
 import com.google.android.gms.internal.ads.jr;
 import com.google.android.gms.internal.ads.qr;
-import com.google.android.gms.internal.measurement.V_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import jxl.Sheet;
 import androidx.work.ForegroundInfo;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import workutil.ForegroundUpdater;
-import wrapping.WrappedObject;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Runs one of several jobs chosen by kind. The five Object fields mean different things per kind,
@@ -279,7 +279,7 @@ public final class ImportTask implements Runnable{
                         // initializer.f.
                         Context context = storedContext == null ? initializer.f : storedContext;
                         try {
-                            adapter.a.W0(new WrappedObject(context), initCallback, configs);
+                            adapter.a.W0(new ObjectWrapper(context), initCallback, configs);
                         } catch (Throwable error) {
                             // Any Throwable from the adapter call, RemoteException included, is
                             // rewrapped here, so it is reported through Q3 below; the outer
@@ -336,7 +336,7 @@ public final class ImportTask implements Runnable{
                 RequestInfo request = (RequestInfo) this.callback;
                 String filter = (String) this.name;
                 String scope = (String) this.owner;
-                V_2 listener = (V_2) this.extra;
+                BundleReceiver listener = (BundleReceiver) this.extra;
                 ServiceClient client = (ServiceClient) this.target;
 
                 // Starts empty so the finally block delivers a list on every path. The returns
