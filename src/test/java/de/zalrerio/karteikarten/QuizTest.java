@@ -31,9 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: the quiz and the learning state of a lesson, opened from its card list. */
+/** The quiz and the learning state of a lesson, opened from its card list. */
 @RunWith(RobolectricTestRunner.class)
-public class QuizJobTest {
+public class QuizTest {
 
     static Fragment_Abfrage openQuiz(MainActivity activity) {
         activity.findViewById(R.id.karteiButton_AuswahlEinzel).performClick();
