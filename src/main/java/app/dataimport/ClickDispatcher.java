@@ -32,7 +32,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
 import de.zalrerio.karteikarten.Fragment.Fragment_Home;
 import de.zalrerio.karteikarten.R;
-import de.zalrerio.karteikarten.Util.AutoFitButton;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -322,18 +321,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.activity);
                 // Inflated with a null root, so the root's XML layout params are not applied.
                 View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(R.layout.dialog_eingabe, null);
-                androidx.appcompat.app.AlertDialog.Builder params = lFach_;
-                params.setView(dialogLayout_Lektion);
-                params.setCancelable(false);
-                params.setTitle("Neue Lektion");
-                params.setMessage("Bezeichnung eingeben:");
+                lFach_.setView(dialogLayout_Lektion);
+                lFach_.setCancelable(false);
+                lFach_.setTitle("Neue Lektion");
+                lFach_.setMessage("Bezeichnung eingeben:");
                 androidx.appcompat.app.AlertDialog lFach = lFach_.create();
 
-                EditText input_dialog_edittext = (EditText) dialogLayout_Lektion.findViewById(R.id.editText_dialog);
+                EditText input_dialog_edittext = dialogLayout_Lektion.findViewById(R.id.editText_dialog);
                 input_dialog_edittext.setText("Lektion");
-                View btn_ok = (AutoFitButton) dialogLayout_Lektion.findViewById(R.id.btn_ok);
-                View btn_abbrechen = (AutoFitButton) dialogLayout_Lektion.findViewById(R.id.btn_abbrechen);
-                View btn_abbrechen_dialog = (AutoFitButton) dialogLayout_Lektion.findViewById(R.id.btn_abbrechen_dialog);
+                View btn_ok = dialogLayout_Lektion.findViewById(R.id.btn_ok);
+                View btn_abbrechen = dialogLayout_Lektion.findViewById(R.id.btn_abbrechen);
+                View btn_abbrechen_dialog = dialogLayout_Lektion.findViewById(R.id.btn_abbrechen_dialog);
                 // Only btn_abbrechen_dialog closes the dialog; btn_abbrechen is hidden.
                 btn_abbrechen.setVisibility(View.GONE);
                 btn_ok.setOnClickListener(new AddItemClickListener(this, input_dialog_edittext, lFach, 0));
@@ -349,18 +347,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Fragment_Home fragment = (Fragment_Home)this.target;
                 androidx.appcompat.app.AlertDialog.Builder lFach_ = new androidx.appcompat.app.AlertDialog.Builder(fragment.activity);
                 View dialogLayout_Lektion = fragment.getLayoutInflater().inflate(R.layout.dialog_eingabe, null);
-                androidx.appcompat.app.AlertDialog.Builder params = lFach_;
-                params.setView(dialogLayout_Lektion);
-                params.setCancelable(false);
-                params.setTitle("Neues Lernfach");
-                params.setMessage("Bezeichnung eingeben:");
+                lFach_.setView(dialogLayout_Lektion);
+                lFach_.setCancelable(false);
+                lFach_.setTitle("Neues Lernfach");
+                lFach_.setMessage("Bezeichnung eingeben:");
                 androidx.appcompat.app.AlertDialog lFach = lFach_.create();
 
-                EditText input_dialog_edittext = (EditText) dialogLayout_Lektion.findViewById(R.id.editText_dialog);
+                EditText input_dialog_edittext = dialogLayout_Lektion.findViewById(R.id.editText_dialog);
                 input_dialog_edittext.setText("Fach");
-                View btn_ok = (AutoFitButton) dialogLayout_Lektion.findViewById(R.id.btn_ok);
-                View btn_abbrechen = (AutoFitButton) dialogLayout_Lektion.findViewById(R.id.btn_abbrechen);
-                View btn_abbrechen_dialog = (AutoFitButton) dialogLayout_Lektion.findViewById(R.id.btn_abbrechen_dialog);
+                View btn_ok = dialogLayout_Lektion.findViewById(R.id.btn_ok);
+                View btn_abbrechen = dialogLayout_Lektion.findViewById(R.id.btn_abbrechen);
+                View btn_abbrechen_dialog = dialogLayout_Lektion.findViewById(R.id.btn_abbrechen_dialog);
                 btn_abbrechen.setVisibility(View.GONE);
                 btn_ok.setOnClickListener(new AddItemClickListener(this, input_dialog_edittext, lFach, 1));
                 btn_abbrechen_dialog.setOnClickListener(new DialogDismissListener(lFach, 5));
