@@ -9,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
-import v0.RecyclerView;
+import androidx.recyclerview.widget.BoundsCheckCallback;
+import androidx.recyclerview.widget.DetachNotifyingRecyclerView;
+import androidx.recyclerview.widget.RecyclerLayoutManager;
+import androidx.recyclerview.widget.RecyclerLayoutParams;
 
 import app.home.handlers.OwnedPurchasesListener;
 import app.home.handlers.PremiumFragment;
@@ -26,7 +29,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, BoundsCheckCallback, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -121,18 +124,18 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     @Override
-    public int c() {
-        v0.L_2 layout = (v0.L_2) this.target;
-        return layout.n - layout.B();
+    public int getParentEnd() {
+        RecyclerLayoutManager layout = (RecyclerLayoutManager) this.target;
+        return layout.width - layout.getPaddingRight();
     }
 
     @Override
-    public int d(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (v0.M_2) view.getLayoutParams();
-        ((v0.L_2) target).getClass();
-        // The left edge moves outward by both b.left and the left margin. For example, left 100,
-        // b.left 8 and leftMargin 4 give 88.
-        return view.getLeft() - ((v0.M_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+    public int getChildStart(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        ((RecyclerLayoutManager) target).getClass();
+        // The left edge moves outward by both decorInsets.left and the left margin. For example, left 100,
+        // decorInsets.left 8 and leftMargin 4 give 88.
+        return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
 
     @Override
@@ -164,8 +167,8 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     @Override
-    public View g(int index) {
-        return ((v0.L_2) target).u(index);
+    public View getChildAt(int index) {
+        return ((RecyclerLayoutManager) target).getChildAt(index);
     }
 
     @Override
@@ -176,8 +179,8 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     @Override
-    public int h() {
-        return ((v0.L_2) target).A();
+    public int getParentStart() {
+        return ((RecyclerLayoutManager) target).getPaddingLeft();
     }
 
     @Override
@@ -188,11 +191,11 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     @Override
-    public int j(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (v0.M_2) view.getLayoutParams();
-        ((v0.L_2) target).getClass();
-        // This mirrors d(). For example, right 200, b.right 8 and rightMargin 4 give 212.
-        return view.getRight() + ((v0.M_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+    public int getChildEnd(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        ((RecyclerLayoutManager) target).getClass();
+        // This mirrors getChildStart(). For example, right 200, decorInsets.right 8 and rightMargin 4 give 212.
+        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
 
     @Override
@@ -270,12 +273,12 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     public void removeChildAt(int index) {
-        RecyclerView recycler = (RecyclerView) this.target;
-        // A null child (index out of range) skips r and clearing the animation, but removeViewAt
+        DetachNotifyingRecyclerView recycler = (DetachNotifyingRecyclerView) this.target;
+        // A null child (index out of range) skips dispatchChildDetached and clearing the animation, but removeViewAt
         // still runs.
         View child = recycler.getChildAt(index);
         if (child != null) {
-            recycler.r(child);
+            recycler.dispatchChildDetached(child);
             child.clearAnimation();
         }
         recycler.removeViewAt(index);

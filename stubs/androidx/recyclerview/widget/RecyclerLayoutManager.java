@@ -1,18 +1,18 @@
 // Stand-in for RecyclerView's layout manager as its bounds check reads it (the width field is package-private in androidx.recyclerview): width, paddings and children.
-package v0;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 
-public abstract class L_2 {
+public abstract class RecyclerLayoutManager {
     /** The width in pixels. */
-    public int n;
+    public int width;
 
     /** The left padding. */
-    public abstract int A();
+    public abstract int getPaddingLeft();
 
     /** The right padding. */
-    public abstract int B();
+    public abstract int getPaddingRight();
 
     /** The child at the index. */
-    public abstract View u(int index);
+    public abstract View getChildAt(int index);
 }
