@@ -5,13 +5,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-import O.u0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 public abstract class AppBarLayout extends LinearLayout {
     /** The last applied insets. */
-    public u0_2 w;
+    public WindowInsetsCompat lastInsets;
     /** The status bar foreground. */
-    public Drawable E;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);

@@ -8,6 +8,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompatAnimators;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.BoundsCheckCallback;
 import androidx.recyclerview.widget.DetachNotifyingRecyclerView;
@@ -29,7 +32,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, BoundsCheckCallback, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, BoundsCheckCallback, OnApplyWindowInsetsListener, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -139,11 +142,11 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, Bounds
     }
 
     @Override
-    public O.u0_2 e(View view, O.u0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBar = (AppBarLayout) this.target;
         appBar.getClass();
-        WeakHashMap insetsMap = O.W_2.a;
-        O.u0_2 appliedInsets;
+        WeakHashMap animatorMap = ViewCompatAnimators.viewPropertyAnimatorMap;
+        WindowInsetsCompat appliedInsets;
         // Insets are stored only when the bar fits system windows; otherwise null is stored.
         if (appBar.getFitsSystemWindows()){
             appliedInsets = insets;
@@ -152,10 +155,10 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, Bounds
         }
         // Redraw and relayout happen only when the stored insets actually change. Objects.equals
         // also covers null on either side. The insets are returned unchanged.
-        if (!Objects.equals(appBar.w, appliedInsets)) {
-            appBar.w = appliedInsets;
-            // Drawing stays enabled only while E is set and the top inset is positive.
-            appBar.setWillNotDraw(!(appBar.E != null && appBar.getTopInset() > 0));
+        if (!Objects.equals(appBar.lastInsets, appliedInsets)) {
+            appBar.lastInsets = appliedInsets;
+            // Drawing stays enabled only while statusBarForeground is set and the top inset is positive.
+            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.getTopInset() > 0));
             appBar.requestLayout();
         }
         return insets;
