@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompatAnimators;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.profileinstaller.DiagnosticsCallback;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.BoundsCheckCallback;
 import androidx.recyclerview.widget.DetachNotifyingRecyclerView;
@@ -32,7 +33,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, BoundsCheckCallback, OnApplyWindowInsetsListener, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements x1_2, T_2, DiagnosticsCallback, p1.b_2, BoundsCheckCallback, OnApplyWindowInsetsListener, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -78,7 +79,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, Bounds
     }
 
     @Override
-    public void b(int resultCode, Serializable payload) {
+    public void onResultReceived(int resultCode, Serializable payload) {
         String message;
         switch (resultCode) {
             case 1:
@@ -165,7 +166,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, Bounds
     }
 
     @Override
-    public void f() {
+    public void onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 

@@ -37,9 +37,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import m3.d;
 
-import t0.b_2;
+import androidx.profileinstaller.DiagnosticsCallback;
 
-import t0.c_2;
+import androidx.profileinstaller.ProfileVersionBytes;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -100,7 +100,7 @@ public final class AdOverlayLauncher implements Ej {
      * shared by 28 to 30, and 26 and 27 each have their own. Below 26 it is null, so readers must
      * handle null.
      */
-    public AdOverlayLauncher(AssetManager manager, Executor activity, b_2 loader, String info, File target) {
+    public AdOverlayLauncher(AssetManager manager, Executor activity, DiagnosticsCallback loader, String info, File target) {
         enabled = false;
         this.activity = activity;
         this.loader = loader;
@@ -109,19 +109,19 @@ public final class AdOverlayLauncher implements Ej {
         int sdk = Build.VERSION.SDK_INT;
         byte[] bytes;
         if (sdk >= 31) {
-            bytes = c_2.d;
+            bytes = ProfileVersionBytes.V015_S;
         } else {
             switch (sdk) {
                 case 26:
-                    bytes = c_2.g_2;
+                    bytes = ProfileVersionBytes.V005_O;
                     break;
                 case 27:
-                    bytes = c_2.f;
+                    bytes = ProfileVersionBytes.V009_O_MR1;
                     break;
                 case 28:
                 case 29:
                 case 30:
-                    bytes = c_2.e;
+                    bytes = ProfileVersionBytes.V010_P;
                     break;
                 default:
                     bytes = null;
@@ -133,7 +133,7 @@ public final class AdOverlayLauncher implements Ej {
 
     /**
      * A missing or descriptor-less asset yields null instead of an exception. If the message
-     * mentions "compressed", loader.f() is called first. Other IOExceptions still propagate.
+     * mentions "compressed", loader.onDiagnosticReceived() is called first. Other IOExceptions still propagate.
      */
     public FileInputStream openAssetStream(AssetManager manager, String path) throws IOException {
         FileInputStream stream;
@@ -142,7 +142,7 @@ public final class AdOverlayLauncher implements Ej {
         } catch (FileNotFoundException e) {
             String message = e.getMessage();
             if (message != null && message.contains("compressed")) {
-                ((b_2) this.loader).f();
+                ((DiagnosticsCallback) this.loader).onDiagnosticReceived();
             }
             stream = null;
         }
@@ -154,7 +154,7 @@ public final class AdOverlayLauncher implements Ej {
      * constructor.
      */
     public void dispatch(int code, Serializable payload) {
-        androidx.activity.k_2 runnable = new androidx.activity.k_2(code, 2, this, payload);
+        androidx.profileinstaller.DiagnosticsReport runnable = new androidx.profileinstaller.DiagnosticsReport(code, 2, this, payload);
         ((Executor) activity).execute(runnable);
     }
 
