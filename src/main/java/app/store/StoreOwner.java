@@ -1,13 +1,13 @@
 package app.store;
 
-import I1.H_2;
+import androidx.lifecycle.ViewModelStore;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Owner type that exposes its H_2 store through getStore.
+ * Owner type that exposes its ViewModelStore through getStore.
  */
-public interface StoreOwner extends s_2 {
+public interface StoreOwner extends LifecycleOwner {
 
-    H_2 getStore();
+    ViewModelStore getStore();
 }
