@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 
-import l.D0;
+import androidx.appcompat.widget.DropDownListPopup;
 
 public class r_2 extends AutoCompleteTextView {
     /** The list popup that shows the items. */
-    public D0 u;
+    public DropDownListPopup u;
 
     public r_2(Context context, AttributeSet attrs) {
         super(context, attrs);

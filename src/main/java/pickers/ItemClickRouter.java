@@ -5,12 +5,12 @@ import T2.r_2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import l.D0;
-import l.L_2;
+import androidx.appcompat.widget.DropDownListPopup;
+import androidx.appcompat.widget.SpinnerDropdownPopup;
 
 /**
  * The kind value picks how owner is cast: 0 for ColorChooserDialog, 1 for r_2, anything else for
- * L_2. A kind that does not match the owner's real type fails with ClassCastException on the first
+ * SpinnerDropdownPopup. A kind that does not match the owner's real type fails with ClassCastException on the first
  * click.
  */
 public final class ItemClickRouter implements AdapterView.OnItemClickListener
@@ -49,8 +49,8 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener
                 // current selection, or null while it is hidden.
                 if (position < 0)
                 {
-                    D0 listPopup = popup.u;
-                    selectedItem = !listPopup.O.isShowing() ? null : listPopup.s.getSelectedItem();
+                    DropDownListPopup listPopup = popup.u;
+                    selectedItem = !listPopup.popup.isShowing() ? null : listPopup.dropDownList.getSelectedItem();
                 }
                 else
                 {
@@ -59,18 +59,18 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener
                 r_2.a(popup, selectedItem);
 
                 AdapterView.OnItemClickListener onItemClickListener = popup.getOnItemClickListener();
-                D0 listPopup = popup.u;
+                DropDownListPopup listPopup = popup.u;
                 if (onItemClickListener != null)
                 {
                     // When the popup is hidden, the fallbacks are -1 and Long.MIN_VALUE, which
                     // match AdapterView's invalid position and row id.
                     if (view == null || position < 0)
                     {
-                        view = !listPopup.O.isShowing() ? null : listPopup.s.getSelectedView();
-                        position = !listPopup.O.isShowing() ? -1 : listPopup.s.getSelectedItemPosition();
-                        id = !listPopup.O.isShowing() ? Long.MIN_VALUE : listPopup.s.getSelectedItemId();
+                        view = !listPopup.popup.isShowing() ? null : listPopup.dropDownList.getSelectedView();
+                        position = !listPopup.popup.isShowing() ? -1 : listPopup.dropDownList.getSelectedItemPosition();
+                        id = !listPopup.popup.isShowing() ? Long.MIN_VALUE : listPopup.dropDownList.getSelectedItemId();
                     }
-                    onItemClickListener.onItemClick(listPopup.s, view, position, id);
+                    onItemClickListener.onItemClick(listPopup.dropDownList, view, position, id);
                 }
 
                 // The popup is dismissed even when no listener is set.
@@ -80,14 +80,14 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener
             }
 
             default: {
-                L_2 popup = (L_2) owner;
+                SpinnerDropdownPopup popup = (SpinnerDropdownPopup) owner;
                 // Selection is set before the listener fires, and the click is only forwarded when
                 // a listener exists.
-                popup.V.setSelection(position);
-                AdapterView listView = popup.V;
+                popup.spinner.setSelection(position);
+                AdapterView listView = popup.spinner;
                 if (listView.getOnItemClickListener() != null)
                 {
-                    listView.performItemClick(view, position, popup.S.getItemId(position));
+                    listView.performItemClick(view, position, popup.adapter.getItemId(position));
                 }
                 popup.dismiss();
 

@@ -39,8 +39,8 @@ import androidx.room.RoomDatabase;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import menu.MenuInfo;
-import menu.MenuItemEntry;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.SubmenuPopup;
 
 import android.content.Context;
@@ -352,10 +352,10 @@ public final class BackgroundTask implements Runnable {
                      menuInfo.menu.close(false);
                      ((SubmenuPopup) holder.popup).closingImmediately = false;
                  }
-                 MenuItemEntry item = (MenuItemEntry) payloadB;
+                 MenuItemImpl item = (MenuItemImpl) payloadB;
                  // Disabled items and items without a submenu trigger no action.
                  if (item.isEnabled() && item.hasSubMenu()) {
-                     ((MenuModel) payloadC).performAction(item, null, 4);
+                     ((MenuBuilder) payloadC).performItemAction(item, null, 4);
                  }
                  break;
              case 8:

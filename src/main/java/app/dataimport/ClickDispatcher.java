@@ -14,6 +14,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialogController;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ExpandedActionViewPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
@@ -38,8 +41,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import l.W0_2;
 
 import tasks.BackgroundTask;
 
@@ -266,16 +267,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             }
             case 13: {
-                f.f_2 dialog = (f.f_2)this.target;
+                AlertDialogController dialog = (AlertDialogController)this.target;
                 Message callback = null;
                 // Message.obtain copies the stored message, so the original stays reusable on
                 // later clicks, because a Message can be sent only once.
-                if (view == dialog.i && dialog.k != null) {
-                    callback = Message.obtain(dialog.k);
-                } else if (view == dialog.l && dialog.n != null) {
-                    callback = Message.obtain(dialog.n);
-                } else if (view == dialog.o && dialog.q != null) {
-                    callback = Message.obtain(dialog.q);
+                if (view == dialog.positiveButton && dialog.positiveMessage != null) {
+                    callback = Message.obtain(dialog.positiveMessage);
+                } else if (view == dialog.negativeButton && dialog.negativeMessage != null) {
+                    callback = Message.obtain(dialog.negativeMessage);
+                } else if (view == dialog.neutralButton && dialog.neutralMessage != null) {
+                    callback = Message.obtain(dialog.neutralMessage);
                 }
 
                 if (callback != null) {
@@ -284,23 +285,23 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // This message is sent for every click, including clicks on views other than the
                 // three buttons.
-                Handler h = dialog.G;
-                h.sendMessage(h.obtainMessage(1, dialog.b));
+                Handler h = dialog.handler;
+                h.sendMessage(h.obtainMessage(1, dialog.dialog));
                 return;
             }
             case 14: {
-                j.a_2 closeTarget = (j.a_2)this.target;
-                closeTarget.a();
+                ActionMode closeTarget = (ActionMode)this.target;
+                closeTarget.finish();
                 return;
             }
             case 15: {
                 Toolbar toolbar = (Toolbar)this.target;
                 androidx.appcompat.view.menu.MenuItemImpl expandedItem = null;
-                W0_2 presenter = new W0_2(toolbar);
+                ExpandedActionViewPresenter presenter = new ExpandedActionViewPresenter(toolbar);
                 // Collapses the expanded action view only when a presenter exists and has an
                 // expanded item; otherwise the click does nothing.
                 if (presenter != null) {
-                    expandedItem = presenter.r;
+                    expandedItem = presenter.currentExpandedItem;
                 }
 
                 if (expandedItem != null) {

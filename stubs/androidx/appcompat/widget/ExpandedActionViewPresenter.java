@@ -1,19 +1,18 @@
 // Stand-in for the expanded action view presenter of AppCompat's Toolbar (a private field there): the item whose action view is expanded, found through the toolbar's public menu.
-package l;
+package androidx.appcompat.widget;
 
 import android.view.Menu;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.widget.Toolbar;
 
-public final class W0_2 {
-    public MenuItemImpl r;
+public final class ExpandedActionViewPresenter {
+    public MenuItemImpl currentExpandedItem;
 
-    public W0_2(Toolbar toolbar) {
+    public ExpandedActionViewPresenter(Toolbar toolbar) {
         Menu menu = toolbar.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             if (menu.getItem(i).isActionViewExpanded()) {
-                r = (MenuItemImpl) menu.getItem(i);
+                currentExpandedItem = (MenuItemImpl) menu.getItem(i);
             }
         }
     }

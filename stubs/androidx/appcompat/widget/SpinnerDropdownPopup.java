@@ -1,12 +1,12 @@
 // Stand-in for the dropdown popup of AppCompat's spinner (a private class in androidx.appcompat): the spinner and its adapter.
-package l;
+package androidx.appcompat.widget;
 
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
-public class L_2 extends D0 {
+public class SpinnerDropdownPopup extends DropDownListPopup {
     /** The spinner that owns the popup. */
-    public AdapterView V;
+    public AdapterView spinner;
     /** The adapter of the items. */
-    public ListAdapter S;
+    public ListAdapter adapter;
 }
