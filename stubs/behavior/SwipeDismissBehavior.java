@@ -9,15 +9,15 @@ public class SwipeDismissBehavior {
     /** Told when the view has been swiped away. */
     public com.google.android.material.behavior.SwipeDismissBehavior.OnDismissListener listener;
     /** The drag helper that moves the view. */
-    public ViewDragHelper a;
+    public ViewDragHelper viewDragHelper;
     /** The swipe direction: 0 start to end, 1 end to start, 2 any. */
-    public int c = 2;
+    public int swipeDirection = 2;
     /** Fractions of the width where fading starts and ends. */
-    public float d_2 = 0f;
-    public float e = 0.5f;
+    public float alphaStartSwipeDistance = 0f;
+    public float alphaEndSwipeDistance = 0.5f;
 
     /** Whether the view may be swiped away; any view may by default. */
-    public boolean s(View child) {
+    public boolean canSwipeDismissView(View child) {
         return true;
     }
 }

@@ -1,17 +1,17 @@
 package pickers;
 
-import T2.r_2;
-
 import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.widget.DropDownListPopup;
 import androidx.appcompat.widget.SpinnerDropdownPopup;
 
+import com.google.android.material.textfield.PopupAutoCompleteTextView;
+
 /**
- * The kind value picks how owner is cast: 0 for ColorChooserDialog, 1 for r_2, anything else for
- * SpinnerDropdownPopup. A kind that does not match the owner's real type fails with ClassCastException on the first
- * click.
+ * The kind value picks how owner is cast: 0 for ColorChooserDialog, 1 for
+ * PopupAutoCompleteTextView, anything else for SpinnerDropdownPopup. A kind that does not match
+ * the owner's real type fails with ClassCastException on the first click.
  */
 public final class ItemClickRouter implements AdapterView.OnItemClickListener
 {
@@ -43,23 +43,23 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener
             }
 
             case 1: {
-                r_2 popup = (r_2) owner;
+                PopupAutoCompleteTextView popup = (PopupAutoCompleteTextView) owner;
                 Object selectedItem;
                 // A negative position carries no row, so the item is taken from the popup list's
                 // current selection, or null while it is hidden.
                 if (position < 0)
                 {
-                    DropDownListPopup listPopup = popup.u;
+                    DropDownListPopup listPopup = popup.listPopup;
                     selectedItem = !listPopup.popup.isShowing() ? null : listPopup.dropDownList.getSelectedItem();
                 }
                 else
                 {
                     selectedItem = popup.getAdapter().getItem(position);
                 }
-                r_2.a(popup, selectedItem);
+                PopupAutoCompleteTextView.updateText(popup, selectedItem);
 
                 AdapterView.OnItemClickListener onItemClickListener = popup.getOnItemClickListener();
-                DropDownListPopup listPopup = popup.u;
+                DropDownListPopup listPopup = popup.listPopup;
                 if (onItemClickListener != null)
                 {
                     // When the popup is hidden, the fallbacks are -1 and Long.MIN_VALUE, which

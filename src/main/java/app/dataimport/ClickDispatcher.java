@@ -1,7 +1,5 @@
 package app.dataimport;
 
-import T2.s_2;
-
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +25,13 @@ import app.home.handlers.ShareFileListener;
 import app.vocab.VocabularyDatabase;
 
 import com.google.android.gms.internal.ads.hC;
+import com.google.android.material.internal.NavigationItemsAdapter;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationPresenter;
+import com.google.android.material.textfield.ClearTextEndIcon;
+import com.google.android.material.textfield.DropdownMenuEndIcon;
+import com.google.android.material.textfield.EndIcon;
+import com.google.android.material.textfield.PasswordToggleEndIcon;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
@@ -177,62 +181,62 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 NavigationMenuItemView itemView = (NavigationMenuItemView)view;
-                J2.p_2 presenter = (J2.p_2)this.target;
-                J2.h_2 menuAdapter = presenter.u;
+                NavigationPresenter presenter = (NavigationPresenter)this.target;
+                NavigationItemsAdapter menuAdapter = presenter.adapter;
                 boolean updateNeeded = true;
-                // menuAdapter.f stays true only while q and n run, and it is reset afterwards even
-                // when n is skipped.
+                // menuAdapter.updateSuspended stays true only while performItemAction and
+                // setCheckedItem run, and it is reset afterwards even when setCheckedItem is skipped.
                 if (menuAdapter != null) {
-                    menuAdapter.f = true;
+                    menuAdapter.updateSuspended = true;
                 }
 
                 androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
-                boolean handled = presenter.s.q(itemData, presenter, 0);
-                // presenter.h() runs only when the item data is non-null, checkable, and q
-                // returned true.
+                boolean handled = presenter.menu.performItemAction(itemData, presenter, 0);
+                // presenter.updateMenuView() runs only when the item data is non-null, checkable,
+                // and performItemAction returned true.
                 if (itemData == null || !itemData.isCheckable() || !handled) {
                     updateNeeded = false;
                 } else {
-                    presenter.u.n(itemData);
+                    presenter.adapter.setCheckedItem(itemData);
                 }
 
-                menuAdapter = presenter.u;
+                menuAdapter = presenter.adapter;
                 if (menuAdapter != null) {
-                    menuAdapter.f = false;
+                    menuAdapter.updateSuspended = false;
                 }
 
                 if (updateNeeded) {
-                    presenter.h();
+                    presenter.updateMenuView();
                     return;
                 }
 
                 return;
             }
             case 8: {
-                T2.o_2 r = (T2.g)this.target;
-                Editable editable = r.a.getEditText().getText();
+                EndIcon r = (ClearTextEndIcon)this.target;
+                Editable editable = r.textInputLayout.getEditText().getText();
                 // The text is cleared in place; a null Editable is skipped.
                 if (editable != null) {
                     editable.clear();
                 }
 
-                TextInputLayout textInputLayout = r.a;
+                TextInputLayout textInputLayout = r.textInputLayout;
                 textInputLayout.refreshEndIconDrawableState();
                 return;
             }
             case 9: {
-                T2.n_2 r = (T2.n_2)this.target;
-                T2.n_2.d(r, (AutoCompleteTextView) r.a.getEditText());
+                DropdownMenuEndIcon r = (DropdownMenuEndIcon)this.target;
+                DropdownMenuEndIcon.showHideDropdown(r, (AutoCompleteTextView) r.textInputLayout.getEditText());
                 return;
             }
             case 10: {
-                s_2 delegate = (s_2)this.target;
-                EditText editText = delegate.a.getEditText();
+                PasswordToggleEndIcon delegate = (PasswordToggleEndIcon)this.target;
+                EditText editText = delegate.textInputLayout.getEditText();
                 if (editText != null) {
                     // Changing the transformation method moves the cursor, so the earlier
                     // selection end is restored. A negative value (no selection) is not restored.
                     int start = editText.getSelectionEnd();
-                    if (s_2.d(delegate)) {
+                    if (PasswordToggleEndIcon.hasPasswordTransformation(delegate)) {
                         editText.setTransformationMethod(null);
                     } else {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -242,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         editText.setSelection(start);
                     }
 
-                    TextInputLayout layout = delegate.a;
+                    TextInputLayout layout = delegate.textInputLayout;
                     layout.refreshEndIconDrawableState();
                     return;
                 }
@@ -250,19 +254,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 11: {
-                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2)this.target;
-                // Switches s0 between 1 and 2. Any other value leaves it unchanged.
-                if (picker.s0 == 2) {
-                    picker.g0(1);
-                } else if (picker.s0 == 1) {
-                    picker.g0(2);
+                com.google.android.material.datepicker.MaterialCalendarFragment picker = (com.google.android.material.datepicker.MaterialCalendarFragment)this.target;
+                // Switches calendarSelector between 1 and 2. Any other value leaves it unchanged.
+                if (picker.calendarSelector == 2) {
+                    picker.setSelector(1);
+                } else if (picker.calendarSelector == 1) {
+                    picker.setSelector(2);
                 }
 
                 return;
             }
             case 12: {
-                com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2)this.target;
-                Button button = picker.Q0;
+                com.google.android.material.datepicker.MaterialDatePickerDialog picker = (com.google.android.material.datepicker.MaterialDatePickerDialog)this.target;
+                Button button = picker.confirmButton;
                 picker.getClass();
                 throw null;
             }

@@ -49,8 +49,8 @@ public final class SwipeDismissCallback extends DragCallback {
 
     @Override
     public final void onViewPositionChanged(View child, int left, int dy) {
-        float leftEdgeForFullyVisible = originalLeft + (child.getWidth() * behavior.d_2);
-        float rightEdgeForInvisible = originalLeft + (child.getWidth() * behavior.e);
+        float leftEdgeForFullyVisible = originalLeft + (child.getWidth() * behavior.alphaStartSwipeDistance);
+        float rightEdgeForInvisible = originalLeft + (child.getWidth() * behavior.alphaEndSwipeDistance);
         if (left <= leftEdgeForFullyVisible) {
             child.setAlpha(1f);
         } else if (left >= rightEdgeForInvisible) {
@@ -71,18 +71,18 @@ public final class SwipeDismissCallback extends DragCallback {
         boolean dismiss = false;
 
         // Any nonzero horizontal velocity decides by direction alone, and RTL layouts mirror the
-        // allowed direction. When c is 2, every nonzero velocity dismisses.
+        // allowed direction. When swipeDirection is 2, every nonzero velocity dismisses.
         if (xVel != 0f) {
             boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            if (behavior.c == 2) {
+            if (behavior.swipeDirection == 2) {
                 dismiss = true;
-            } else if (behavior.c == 1) {
+            } else if (behavior.swipeDirection == 1) {
                 if (isRtl) {
                     dismiss = xVel > 0f;
                 } else {
                     dismiss = xVel < 0f;
                 }
-            } else if (behavior.c == 0) {
+            } else if (behavior.swipeDirection == 0) {
                 if (isRtl) {
                     dismiss = xVel < 0f;
                 } else {
@@ -108,7 +108,7 @@ public final class SwipeDismissCallback extends DragCallback {
 
         // SettleRunnable is posted only when this call returns true; a view already at its
         // target is dismissed at once.
-        if (behavior.a.settleCapturedViewAt(leftTarget, child.getTop())) {
+        if (behavior.viewDragHelper.settleCapturedViewAt(leftTarget, child.getTop())) {
             child.postOnAnimation(new SettleRunnable(behavior, child, dismiss));
         } else if (dismiss && behavior.listener != null) {
             behavior.listener.onDismiss(child);
@@ -118,19 +118,19 @@ public final class SwipeDismissCallback extends DragCallback {
     @Override
     public final boolean tryCaptureView(View child, int pointerId) {
         // A new pointer can capture only when none is active, or when it is the same pointer.
-        return (activePointerId == -1 || activePointerId == pointerId) && behavior.s(child);
+        return (activePointerId == -1 || activePointerId == pointerId) && behavior.canSwipeDismissView(child);
     }
 
     @Override
     public final int clampViewPositionHorizontal(View child, int left) {
-        // Limits travel to one width from the start on the sides allowed by c, mirrored for RTL.
-        // Any unlisted c allows both sides.
+        // Limits travel to one width from the start on the sides allowed by swipeDirection,
+        // mirrored for RTL. Any unlisted swipeDirection allows both sides.
         boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int min, max;
-        if (behavior.c == 2) {
+        if (behavior.swipeDirection == 2) {
             min = originalLeft - child.getWidth();
             max = originalLeft + child.getWidth();
-        } else if (behavior.c == 1) {
+        } else if (behavior.swipeDirection == 1) {
             if (isRtl) {
                 min = originalLeft;
                 max = originalLeft + child.getWidth();
@@ -138,7 +138,7 @@ public final class SwipeDismissCallback extends DragCallback {
                 min = originalLeft - child.getWidth();
                 max = originalLeft;
             }
-        } else if (behavior.c == 0) {
+        } else if (behavior.swipeDirection == 0) {
             if (isRtl) {
                 min = originalLeft - child.getWidth();
                 max = originalLeft;

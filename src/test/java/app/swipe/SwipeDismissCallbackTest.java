@@ -32,7 +32,7 @@ public class SwipeDismissCallbackTest {
         parent.addView(child);
         child.layout(0, 0, 200, 100);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.a = ViewDragHelper.create(parent, new SwipeDismissCallback(behavior));
+        behavior.viewDragHelper = ViewDragHelper.create(parent, new SwipeDismissCallback(behavior));
         List<View> dismissed = new ArrayList<>();
         behavior.listener = new OnDismissListener() {
             @Override
@@ -46,9 +46,9 @@ public class SwipeDismissCallbackTest {
         };
 
         // Dragged past one width to the left: it stops at the limit and is let go there.
-        behavior.a.processTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        behavior.a.processTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, -300, 50, 0));
-        behavior.a.processTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, -300, 50, 0));
+        behavior.viewDragHelper.processTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        behavior.viewDragHelper.processTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, -300, 50, 0));
+        behavior.viewDragHelper.processTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, -300, 50, 0));
         assertEquals(-200, child.getLeft());
         assertEquals(List.of(child), dismissed);
     }

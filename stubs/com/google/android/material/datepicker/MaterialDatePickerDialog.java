@@ -3,6 +3,6 @@ package com.google.android.material.datepicker;
 
 import android.widget.Button;
 
-public class k_2 {
-    public Button Q0;
+public class MaterialDatePickerDialog {
+    public Button confirmButton;
 }

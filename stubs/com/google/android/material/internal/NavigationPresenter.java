@@ -1,19 +1,19 @@
 // Stand-in for Material's navigation menu presenter (its fields are private in Material 1.6.0): its menu adapter, menu and update.
-package J2;
+package com.google.android.material.internal;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 
-public abstract class p_2 {
+public abstract class NavigationPresenter {
     /** The adapter of the menu rows. */
-    public h_2 u;
+    public NavigationItemsAdapter adapter;
     /** The menu the items belong to. */
-    public Menu s;
+    public Menu menu;
 
     /** Updates the menu view. */
-    public abstract void h();
+    public abstract void updateMenuView();
 
     public interface Menu {
         /** Runs the item's action; true when it was handled. */
-        boolean q(MenuItemImpl item, p_2 presenter, int flags);
+        boolean performItemAction(MenuItemImpl item, NavigationPresenter presenter, int flags);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's clear-text end icon delegate (package-private in Material 1.6.0).
-package T2;
+package com.google.android.material.textfield;
 
-public abstract class g extends o_2 {
+public abstract class ClearTextEndIcon extends EndIcon {
 }

@@ -1,10 +1,10 @@
 // Stand-in for Material's dropdown end icon delegate (package-private in Material 1.6.0): opens or closes the dropdown.
-package T2;
+package com.google.android.material.textfield;
 
 import android.widget.AutoCompleteTextView;
 
-public abstract class n_2 extends o_2 {
-    public static void d(n_2 delegate, AutoCompleteTextView view) {
+public abstract class DropdownMenuEndIcon extends EndIcon {
+    public static void showHideDropdown(DropdownMenuEndIcon delegate, AutoCompleteTextView view) {
         if (view == null) {
             return;
         }

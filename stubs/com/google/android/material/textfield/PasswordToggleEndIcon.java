@@ -1,12 +1,12 @@
 // Stand-in for Material's password toggle end icon delegate (package-private in Material 1.6.0): whether the text is hidden.
-package T2;
+package com.google.android.material.textfield;
 
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-public abstract class s_2 extends o_2 {
-    public static boolean d(s_2 delegate) {
-        EditText editText = delegate.a.getEditText();
+public abstract class PasswordToggleEndIcon extends EndIcon {
+    public static boolean hasPasswordTransformation(PasswordToggleEndIcon delegate) {
+        EditText editText = delegate.textInputLayout.getEditText();
         return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's auto-complete text view as its item click reads it (the list popup is private in Material 1.6.0): the popup and the text update.
-package T2;
+package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -7,16 +7,16 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.DropDownListPopup;
 
-public class r_2 extends AutoCompleteTextView {
+public class PopupAutoCompleteTextView extends AutoCompleteTextView {
     /** The list popup that shows the items. */
-    public DropDownListPopup u;
+    public DropDownListPopup listPopup;
 
-    public r_2(Context context, AttributeSet attrs) {
+    public PopupAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Puts the chosen item's text into the field without filtering again. */
-    public static void a(r_2 view, Object selectedItem) {
+    public static void updateText(PopupAutoCompleteTextView view, Object selectedItem) {
         view.setText(view.convertSelectionToString(selectedItem), false);
     }
 }
