@@ -28,7 +28,7 @@ import parsing.Extractor;
 
 import androidx.work.impl.model.WorkProgressDao;
 
-import workprogress.ProgressUpdater;
+import workprogress.WorkProgressUpdater;
 
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkProgress;
@@ -284,11 +284,11 @@ public final class BackgroundTask implements Runnable {
                  UUID uuid = (UUID) payloadA;
                  String workSpecId = uuid.toString();
                  Logger logger = Logger.get();
-                 String TAG = ProgressUpdater.TAG;
+                 String TAG = WorkProgressUpdater.TAG;
                  String uuidString = String.valueOf(uuid);
                  Data progress = (Data) payloadB;
                  logger.debug(TAG, "Updating progress for " + uuidString + " (" + progress + ")");
-                 ProgressUpdater worker = (ProgressUpdater) payloadD;
+                 WorkProgressUpdater worker = (WorkProgressUpdater) payloadD;
                  // Both names refer to worker.database, so the begin and end calls below pair on
                  // one database.
                  RoomDatabase baseDatabase = worker.database;
@@ -331,7 +331,7 @@ public final class BackgroundTask implements Runnable {
                      // Otherwise it is ended after the catch.
                      try {
                          Throwable[] errors = {th2};
-                         Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", errors);
+                         Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", errors);
                          future.setException(th2);
                      } catch (Throwable th3) {
                          workDatabase.endTransaction();

@@ -38,7 +38,7 @@ import jxl.read.biff.BiffException;
 import jxl.Sheet;
 import androidx.work.ForegroundInfo;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
-import workutil.ForegroundUpdater;
+import workutil.WorkForegroundUpdater;
 import wrapping.WrappedObject;
 
 /**
@@ -198,7 +198,7 @@ public final class ImportTask implements Runnable{
                   // future is still completed.
                   if (!((SettableFuture) this.owner).isCancelled()) {
                      String workId = ((UUID) this.name).toString();
-                     ForegroundUpdater updater = (ForegroundUpdater) this.target;
+                     WorkForegroundUpdater updater = (WorkForegroundUpdater) this.target;
                      WorkInfo.State state = updater.specs.getState(workId);
                      // No state or a finished state throws, and the catch below turns that into a
                      // failure of the future.

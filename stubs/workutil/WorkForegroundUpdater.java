@@ -4,7 +4,7 @@ package workutil;
 import androidx.work.impl.foreground.ForegroundProcessor;
 import androidx.work.impl.model.WorkSpecDao;
 
-public class ForegroundUpdater {
+public class WorkForegroundUpdater {
     public WorkSpecDao specs;
     public ForegroundProcessor processor;
 }

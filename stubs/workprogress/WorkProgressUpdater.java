@@ -4,7 +4,7 @@ package workprogress;
 import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
 
-public class ProgressUpdater {
+public class WorkProgressUpdater {
     public static final String TAG = Logger.tagWithPrefix("WorkProgressUpdater");
 
     public WorkDatabase database;
