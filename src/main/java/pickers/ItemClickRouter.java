@@ -9,9 +9,9 @@ import androidx.appcompat.widget.SpinnerDropdownPopup;
 import com.google.android.material.textfield.PopupAutoCompleteTextView;
 
 /**
- * The kind value picks how owner is cast: 0 for ColorChooserDialog, 1 for
- * PopupAutoCompleteTextView, anything else for SpinnerDropdownPopup. A kind that does not match
- * the owner's real type fails with ClassCastException on the first click.
+ * The kind value picks how owner is cast: 0 for ColorChooserDialog, 1 for PopupAutoCompleteTextView, anything else for
+ * SpinnerDropdownPopup. A kind that does not match the owner's real type fails with ClassCastException on the first
+ * click.
  */
 public final class ItemClickRouter implements AdapterView.OnItemClickListener
 {

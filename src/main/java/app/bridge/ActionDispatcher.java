@@ -137,8 +137,8 @@ public final class ActionDispatcher implements x1_2, T_2, DiagnosticsCallback, p
     public int getChildStart(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
         ((RecyclerLayoutManager) target).getClass();
-        // The left edge moves outward by both decorInsets.left and the left margin. For example,
-        // left 100, decorInsets.left 8 and leftMargin 4 give 88.
+        // The left edge moves outward by both decorInsets.left and the left margin. For example, left 100,
+        // decorInsets.left 8 and leftMargin 4 give 88.
         return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
 
@@ -158,8 +158,7 @@ public final class ActionDispatcher implements x1_2, T_2, DiagnosticsCallback, p
         // also covers null on either side. The insets are returned unchanged.
         if (!Objects.equals(appBar.lastInsets, appliedInsets)) {
             appBar.lastInsets = appliedInsets;
-            // Drawing stays enabled only while statusBarForeground is set and the top inset is
-            // positive.
+            // Drawing stays enabled only while statusBarForeground is set and the top inset is positive.
             appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.getTopInset() > 0));
             appBar.requestLayout();
         }
@@ -199,8 +198,7 @@ public final class ActionDispatcher implements x1_2, T_2, DiagnosticsCallback, p
     public int getChildEnd(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
         ((RecyclerLayoutManager) target).getClass();
-        // This mirrors getChildStart(). For example, right 200, decorInsets.right 8 and
-        // rightMargin 4 give 212.
+        // This mirrors getChildStart(). For example, right 200, decorInsets.right 8 and rightMargin 4 give 212.
         return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
 
@@ -280,8 +278,8 @@ public final class ActionDispatcher implements x1_2, T_2, DiagnosticsCallback, p
 
     public void removeChildAt(int index) {
         DetachNotifyingRecyclerView recycler = (DetachNotifyingRecyclerView) this.target;
-        // A null child (index out of range) skips dispatchChildDetached and clearing the
-        // animation, but removeViewAt still runs.
+        // A null child (index out of range) skips dispatchChildDetached and clearing the animation, but removeViewAt
+        // still runs.
         View child = recycler.getChildAt(index);
         if (child != null) {
             recycler.dispatchChildDetached(child);

@@ -133,8 +133,7 @@ public final class AdOverlayLauncher implements Ej {
 
     /**
      * A missing or descriptor-less asset yields null instead of an exception. If the message
-     * mentions "compressed", loader.onDiagnosticReceived() is called first. Other IOExceptions
-     * still propagate.
+     * mentions "compressed", loader.onDiagnosticReceived() is called first. Other IOExceptions still propagate.
      */
     public FileInputStream openAssetStream(AssetManager manager, String path) throws IOException {
         FileInputStream stream;

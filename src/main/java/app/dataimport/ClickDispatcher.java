@@ -192,8 +192,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
                 boolean handled = presenter.menu.performItemAction(itemData, presenter, 0);
-                // presenter.updateMenuView() runs only when the item data is non-null, checkable,
-                // and performItemAction returned true.
+                // presenter.updateMenuView() runs only when the item data is non-null, checkable, and performItemAction
+                // returned true.
                 if (itemData == null || !itemData.isCheckable() || !handled) {
                     updateNeeded = false;
                 } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Owner type that exposes its ViewModelStore through getStore.
+ * Owner type that exposes its ViewModel store through getStore.
  */
 public interface StoreOwner extends LifecycleOwner {
 

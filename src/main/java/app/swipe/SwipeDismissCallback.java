@@ -123,8 +123,8 @@ public final class SwipeDismissCallback extends DragCallback {
 
     @Override
     public final int clampViewPositionHorizontal(View child, int left) {
-        // Limits travel to one width from the start on the sides allowed by swipeDirection,
-        // mirrored for RTL. Any unlisted swipeDirection allows both sides.
+        // Limits travel to one width from the start on the sides allowed by swipeDirection, mirrored for RTL.
+        // Any unlisted swipeDirection allows both sides.
         boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int min, max;
         if (behavior.swipeDirection == 2) {
