@@ -28,7 +28,7 @@ import parsing.Extractor;
 
 import androidx.work.impl.model.WorkProgressDao;
 
-import workprogress.ProgressUpdater;
+import workprogress.WorkProgressUpdater;
 
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkProgress;
@@ -39,8 +39,8 @@ import androidx.room.RoomDatabase;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 import menu.MenuInfo;
-import menu.MenuItemEntry;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.SubmenuPopup;
 
 import android.content.Context;
@@ -284,11 +284,11 @@ public final class BackgroundTask implements Runnable {
                  UUID uuid = (UUID) payloadA;
                  String workSpecId = uuid.toString();
                  Logger logger = Logger.get();
-                 String TAG = ProgressUpdater.TAG;
+                 String TAG = WorkProgressUpdater.TAG;
                  String uuidString = String.valueOf(uuid);
                  Data progress = (Data) payloadB;
                  logger.debug(TAG, "Updating progress for " + uuidString + " (" + progress + ")");
-                 ProgressUpdater worker = (ProgressUpdater) payloadD;
+                 WorkProgressUpdater worker = (WorkProgressUpdater) payloadD;
                  // Both names refer to worker.database, so the begin and end calls below pair on
                  // one database.
                  RoomDatabase baseDatabase = worker.database;
@@ -331,7 +331,7 @@ public final class BackgroundTask implements Runnable {
                      // Otherwise it is ended after the catch.
                      try {
                          Throwable[] errors = {th2};
-                         Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", errors);
+                         Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", errors);
                          future.setException(th2);
                      } catch (Throwable th3) {
                          workDatabase.endTransaction();
@@ -352,10 +352,10 @@ public final class BackgroundTask implements Runnable {
                      menuInfo.menu.close(false);
                      ((SubmenuPopup) holder.popup).closingImmediately = false;
                  }
-                 MenuItemEntry item = (MenuItemEntry) payloadB;
+                 MenuItemImpl item = (MenuItemImpl) payloadB;
                  // Disabled items and items without a submenu trigger no action.
                  if (item.isEnabled() && item.hasSubMenu()) {
-                     ((MenuModel) payloadC).performAction(item, null, 4);
+                     ((MenuBuilder) payloadC).performItemAction(item, null, 4);
                  }
                  break;
              case 8:

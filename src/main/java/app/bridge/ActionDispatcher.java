@@ -8,8 +8,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompatAnimators;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.profileinstaller.DiagnosticsCallback;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import v0.RecyclerView;
+import androidx.recyclerview.widget.BoundsCheckCallback;
+import androidx.recyclerview.widget.DetachNotifyingRecyclerView;
+import androidx.recyclerview.widget.RecyclerLayoutManager;
+import androidx.recyclerview.widget.RecyclerLayoutParams;
 
 import app.home.handlers.OwnedPurchasesListener;
 import app.home.handlers.PremiumFragment;
@@ -34,7 +41,7 @@ import de.zalrerio.karteikarten.R;
 import javax.inject.Provider;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements MeasurementEventListener, T_2, t0.b_2, Provider, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements MeasurementEventListener, T_2, DiagnosticsCallback, Provider, BoundsCheckCallback, OnApplyWindowInsetsListener, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -80,7 +87,7 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, t0
     }
 
     @Override
-    public void b(int resultCode, Serializable payload) {
+    public void onResultReceived(int resultCode, Serializable payload) {
         String message;
         switch (resultCode) {
             case 1:
@@ -129,26 +136,26 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, t0
     }
 
     @Override
-    public int c() {
-        v0.L_2 layout = (v0.L_2) this.target;
-        return layout.n - layout.B();
+    public int getParentEnd() {
+        RecyclerLayoutManager layout = (RecyclerLayoutManager) this.target;
+        return layout.width - layout.getPaddingRight();
     }
 
     @Override
-    public int d(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (v0.M_2) view.getLayoutParams();
-        ((v0.L_2) target).getClass();
-        // The left edge moves outward by both b.left and the left margin. For example, left 100,
-        // b.left 8 and leftMargin 4 give 88.
-        return view.getLeft() - ((v0.M_2) view.getLayoutParams()).b.left - layoutParams.leftMargin;
+    public int getChildStart(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        ((RecyclerLayoutManager) target).getClass();
+        // The left edge moves outward by both decorInsets.left and the left margin. For example, left 100,
+        // decorInsets.left 8 and leftMargin 4 give 88.
+        return view.getLeft() - ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.left - layoutParams.leftMargin;
     }
 
     @Override
-    public O.u0_2 e(View view, O.u0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBar = (AppBarLayout) this.target;
         appBar.getClass();
-        WeakHashMap insetsMap = O.W_2.a;
-        O.u0_2 appliedInsets;
+        WeakHashMap animatorMap = ViewCompatAnimators.viewPropertyAnimatorMap;
+        WindowInsetsCompat appliedInsets;
         // Insets are stored only when the bar fits system windows; otherwise null is stored.
         if (appBar.getFitsSystemWindows()){
             appliedInsets = insets;
@@ -157,23 +164,23 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, t0
         }
         // Redraw and relayout happen only when the stored insets actually change. Objects.equals
         // also covers null on either side. The insets are returned unchanged.
-        if (!Objects.equals(appBar.w, appliedInsets)) {
-            appBar.w = appliedInsets;
-            // Drawing stays enabled only while E is set and the top inset is positive.
-            appBar.setWillNotDraw(!(appBar.E != null && appBar.getTopInset() > 0));
+        if (!Objects.equals(appBar.lastInsets, appliedInsets)) {
+            appBar.lastInsets = appliedInsets;
+            // Drawing stays enabled only while statusBarForeground is set and the top inset is positive.
+            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.getTopInset() > 0));
             appBar.requestLayout();
         }
         return insets;
     }
 
     @Override
-    public void f() {
+    public void onDiagnosticReceived() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public View g(int index) {
-        return ((v0.L_2) target).u(index);
+    public View getChildAt(int index) {
+        return ((RecyclerLayoutManager) target).getChildAt(index);
     }
 
     @Override
@@ -184,8 +191,8 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, t0
     }
 
     @Override
-    public int h() {
-        return ((v0.L_2) target).A();
+    public int getParentStart() {
+        return ((RecyclerLayoutManager) target).getPaddingLeft();
     }
 
     @Override
@@ -196,11 +203,11 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, t0
     }
 
     @Override
-    public int j(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (v0.M_2) view.getLayoutParams();
-        ((v0.L_2) target).getClass();
-        // This mirrors d(). For example, right 200, b.right 8 and rightMargin 4 give 212.
-        return view.getRight() + ((v0.M_2) view.getLayoutParams()).b.right + layoutParams.rightMargin;
+    public int getChildEnd(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
+        ((RecyclerLayoutManager) target).getClass();
+        // This mirrors getChildStart(). For example, right 200, decorInsets.right 8 and rightMargin 4 give 212.
+        return view.getRight() + ((RecyclerLayoutParams) view.getLayoutParams()).decorInsets.right + layoutParams.rightMargin;
     }
 
     @Override
@@ -278,12 +285,12 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, t0
     }
 
     public void removeChildAt(int index) {
-        RecyclerView recycler = (RecyclerView) this.target;
-        // A null child (index out of range) skips r and clearing the animation, but removeViewAt
+        DetachNotifyingRecyclerView recycler = (DetachNotifyingRecyclerView) this.target;
+        // A null child (index out of range) skips dispatchChildDetached and clearing the animation, but removeViewAt
         // still runs.
         View child = recycler.getChildAt(index);
         if (child != null) {
-            recycler.r(child);
+            recycler.dispatchChildDetached(child);
             child.clearAnimation();
         }
         recycler.removeViewAt(index);

@@ -1,7 +1,5 @@
 package app.dataimport;
 
-import T2.s_2;
-
 import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +13,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialogController;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.ExpandedActionViewPresenter;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
@@ -26,7 +27,13 @@ import app.vocab.VocabularyDatabase;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivityState;
 import com.google.android.gms.internal.ads.hC;
+import com.google.android.material.internal.NavigationItemsAdapter;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.internal.NavigationPresenter;
+import com.google.android.material.textfield.ClearTextEndIcon;
+import com.google.android.material.textfield.DropdownMenuEndIcon;
+import com.google.android.material.textfield.EndIcon;
+import com.google.android.material.textfield.PasswordToggleEndIcon;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.zalrerio.karteikarten.Fragment.Fragment_Fach_Lektionen;
@@ -39,8 +46,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import l.W0_2;
 
 import tasks.BackgroundTask;
 
@@ -177,62 +182,62 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 NavigationMenuItemView itemView = (NavigationMenuItemView)view;
-                J2.p_2 presenter = (J2.p_2)this.target;
-                J2.h_2 menuAdapter = presenter.u;
+                NavigationPresenter presenter = (NavigationPresenter)this.target;
+                NavigationItemsAdapter menuAdapter = presenter.adapter;
                 boolean updateNeeded = true;
-                // menuAdapter.f stays true only while q and n run, and it is reset afterwards even
-                // when n is skipped.
+                // menuAdapter.updateSuspended stays true only while performItemAction and
+                // setCheckedItem run, and it is reset afterwards even when setCheckedItem is skipped.
                 if (menuAdapter != null) {
-                    menuAdapter.f = true;
+                    menuAdapter.updateSuspended = true;
                 }
 
                 androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
-                boolean handled = presenter.s.q(itemData, presenter, 0);
-                // presenter.h() runs only when the item data is non-null, checkable, and q
+                boolean handled = presenter.menu.performItemAction(itemData, presenter, 0);
+                // presenter.updateMenuView() runs only when the item data is non-null, checkable, and performItemAction
                 // returned true.
                 if (itemData == null || !itemData.isCheckable() || !handled) {
                     updateNeeded = false;
                 } else {
-                    presenter.u.n(itemData);
+                    presenter.adapter.setCheckedItem(itemData);
                 }
 
-                menuAdapter = presenter.u;
+                menuAdapter = presenter.adapter;
                 if (menuAdapter != null) {
-                    menuAdapter.f = false;
+                    menuAdapter.updateSuspended = false;
                 }
 
                 if (updateNeeded) {
-                    presenter.h();
+                    presenter.updateMenuView();
                     return;
                 }
 
                 return;
             }
             case 8: {
-                T2.o_2 r = (T2.g)this.target;
-                Editable editable = r.a.getEditText().getText();
+                EndIcon r = (ClearTextEndIcon)this.target;
+                Editable editable = r.textInputLayout.getEditText().getText();
                 // The text is cleared in place; a null Editable is skipped.
                 if (editable != null) {
                     editable.clear();
                 }
 
-                TextInputLayout textInputLayout = r.a;
+                TextInputLayout textInputLayout = r.textInputLayout;
                 textInputLayout.refreshEndIconDrawableState();
                 return;
             }
             case 9: {
-                T2.n_2 r = (T2.n_2)this.target;
-                T2.n_2.d(r, (AutoCompleteTextView) r.a.getEditText());
+                DropdownMenuEndIcon r = (DropdownMenuEndIcon)this.target;
+                DropdownMenuEndIcon.showHideDropdown(r, (AutoCompleteTextView) r.textInputLayout.getEditText());
                 return;
             }
             case 10: {
-                s_2 delegate = (s_2)this.target;
-                EditText editText = delegate.a.getEditText();
+                PasswordToggleEndIcon delegate = (PasswordToggleEndIcon)this.target;
+                EditText editText = delegate.textInputLayout.getEditText();
                 if (editText != null) {
                     // Changing the transformation method moves the cursor, so the earlier
                     // selection end is restored. A negative value (no selection) is not restored.
                     int start = editText.getSelectionEnd();
-                    if (s_2.d(delegate)) {
+                    if (PasswordToggleEndIcon.hasPasswordTransformation(delegate)) {
                         editText.setTransformationMethod(null);
                     } else {
                         editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -242,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         editText.setSelection(start);
                     }
 
-                    TextInputLayout layout = delegate.a;
+                    TextInputLayout layout = delegate.textInputLayout;
                     layout.refreshEndIconDrawableState();
                     return;
                 }
@@ -250,33 +255,33 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 11: {
-                com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2)this.target;
-                // Switches s0 between 1 and 2. Any other value leaves it unchanged.
-                if (picker.s0 == 2) {
-                    picker.g0(1);
-                } else if (picker.s0 == 1) {
-                    picker.g0(2);
+                com.google.android.material.datepicker.MaterialCalendarFragment picker = (com.google.android.material.datepicker.MaterialCalendarFragment)this.target;
+                // Switches calendarSelector between 1 and 2. Any other value leaves it unchanged.
+                if (picker.calendarSelector == 2) {
+                    picker.setSelector(1);
+                } else if (picker.calendarSelector == 1) {
+                    picker.setSelector(2);
                 }
 
                 return;
             }
             case 12: {
-                com.google.android.material.datepicker.k_2 picker = (com.google.android.material.datepicker.k_2)this.target;
-                Button button = picker.Q0;
+                com.google.android.material.datepicker.MaterialDatePickerDialog picker = (com.google.android.material.datepicker.MaterialDatePickerDialog)this.target;
+                Button button = picker.confirmButton;
                 picker.getClass();
                 throw null;
             }
             case 13: {
-                f.f_2 dialog = (f.f_2)this.target;
+                AlertDialogController dialog = (AlertDialogController)this.target;
                 Message callback = null;
                 // Message.obtain copies the stored message, so the original stays reusable on
                 // later clicks, because a Message can be sent only once.
-                if (view == dialog.i && dialog.k != null) {
-                    callback = Message.obtain(dialog.k);
-                } else if (view == dialog.l && dialog.n != null) {
-                    callback = Message.obtain(dialog.n);
-                } else if (view == dialog.o && dialog.q != null) {
-                    callback = Message.obtain(dialog.q);
+                if (view == dialog.positiveButton && dialog.positiveMessage != null) {
+                    callback = Message.obtain(dialog.positiveMessage);
+                } else if (view == dialog.negativeButton && dialog.negativeMessage != null) {
+                    callback = Message.obtain(dialog.negativeMessage);
+                } else if (view == dialog.neutralButton && dialog.neutralMessage != null) {
+                    callback = Message.obtain(dialog.neutralMessage);
                 }
 
                 if (callback != null) {
@@ -285,23 +290,23 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 // This message is sent for every click, including clicks on views other than the
                 // three buttons.
-                Handler h = dialog.G;
-                h.sendMessage(h.obtainMessage(1, dialog.b));
+                Handler h = dialog.handler;
+                h.sendMessage(h.obtainMessage(1, dialog.dialog));
                 return;
             }
             case 14: {
-                j.a_2 closeTarget = (j.a_2)this.target;
-                closeTarget.a();
+                ActionMode closeTarget = (ActionMode)this.target;
+                closeTarget.finish();
                 return;
             }
             case 15: {
                 Toolbar toolbar = (Toolbar)this.target;
                 androidx.appcompat.view.menu.MenuItemImpl expandedItem = null;
-                W0_2 presenter = new W0_2(toolbar);
+                ExpandedActionViewPresenter presenter = new ExpandedActionViewPresenter(toolbar);
                 // Collapses the expanded action view only when a presenter exists and has an
                 // expanded item; otherwise the click does nothing.
                 if (presenter != null) {
-                    expandedItem = presenter.r;
+                    expandedItem = presenter.currentExpandedItem;
                 }
 
                 if (expandedItem != null) {
