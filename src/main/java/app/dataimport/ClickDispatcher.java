@@ -23,7 +23,6 @@ import app.home.handlers.DialogDismissListener;
 import app.home.handlers.ShareFileListener;
 import app.vocab.VocabularyDatabase;
 
-import com.google.android.gms.internal.ads.hC;
 import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -100,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                     exporter.fileName = exporter.subjectName + "__Export_" + timestamp + ".xls";
                     exporter.outputFile = new File(dir + "/" + exporter.fileName);
-                    exporter.dataSource = new VocabularyDatabase(activity, hC.m(new StringBuilder(), exporter.subjectName, ".db"));
+                    exporter.dataSource = new VocabularyDatabase(activity, exporter.subjectName + ".db");
                     // The database is opened and queried on the UI thread; only the work passed to
                     // BackgroundTask runs on the new executor.
                     exporter.dataSource.openDatabase();

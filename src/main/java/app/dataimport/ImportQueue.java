@@ -11,7 +11,6 @@ import com.google.android.gms.internal.ads.Xq;
 import com.google.android.gms.internal.ads.Zq;
 import com.google.android.gms.internal.ads.dr;
 import com.google.android.gms.internal.ads.dx;
-import com.google.android.gms.internal.ads.hC;
 import com.google.android.gms.internal.ads.ro;
 import com.google.android.gms.internal.ads.so;
 import com.google.android.gms.internal.ads.to;
@@ -114,7 +113,7 @@ public final class ImportQueue {
         }
         Faecher.close();
         
-        VocabularyDatabase vocabularyDatabase = new VocabularyDatabase(context, hC.j(subject, ".db"));
+        VocabularyDatabase vocabularyDatabase = new VocabularyDatabase(context, subject + ".db");
         // Must be set before the task starts, since the task inserts through it and closes it.
         future = vocabularyDatabase;
         vocabularyDatabase.openDatabase();

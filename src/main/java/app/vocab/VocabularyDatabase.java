@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.hC;
 
 import android.content.Context;
 
@@ -179,14 +178,14 @@ public final class VocabularyDatabase extends SQLiteOpenHelper {
         ContentValues v = new ContentValues();
         v.put("BedeutungBox", BedeutungBox);
         v.put("BedeutungTime", BedeutungTime);
-        db.update("Vokabelliste", v, hC.i("_ID=", id), null);
+        db.update("Vokabelliste", v, "_ID=" + id, null);
     }
 
     public final void updateTermProgress(int id, int BegriffBox, long BegriffTime) {
         ContentValues v = new ContentValues();
         v.put("BegriffBox", BegriffBox);
         v.put("BegriffTime", BegriffTime);
-        db.update("Vokabelliste", v, hC.i("_ID=", id), null);
+        db.update("Vokabelliste", v, "_ID=" + id, null);
     }
 
     @Override

@@ -20,7 +20,6 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.hC;
 
 import de.zalrerio.karteikarten.R;
 import de.zalrerio.karteikarten.Util.LineEditText;
@@ -245,7 +244,7 @@ public class Fragment_Fach_Karteikarte extends Fragment implements View.OnClickL
                 ContentValues values = new ContentValues();
                 values.put("Begriff", begriffInput);
                 values.put("Bedeutung", inhaltBedeutungInput);
-                vocabularyDb.db.update("Vokabelliste", values, hC.i("_ID=", id), null);
+                vocabularyDb.db.update("Vokabelliste", values, "_ID=" + id, null);
             }
         }
         // Runs for both buttons, so "abbrechen" leaves without writing anything.
