@@ -4,15 +4,18 @@ package adcallbacks;
 
 import adsinit.AdsInitializer;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import de.zalrerio.karteikarten.MainActivity;
 
-public final class AdsReadyCallback {
+public final class AdsReadyCallback implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public AdsReadyCallback(MainActivity activity) {
         this.activity = activity;
     }
 
+    @Override
     public void onInitializationComplete(AdsInitializer status) {
         activity.adsInitialized = true;
     }

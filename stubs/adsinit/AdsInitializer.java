@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import adcallbacks.AdsReadyCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class AdsInitializer {
     private static AdsInitializer instance;
@@ -15,7 +15,7 @@ public final class AdsInitializer {
     public final Object managerLock = new Object();
     public boolean initializing;
     public boolean initialized;
-    public final ArrayList<AdsReadyCallback> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public SettingManager manager;
 
     public static synchronized AdsInitializer getInstance() {
@@ -38,14 +38,14 @@ public final class AdsInitializer {
 
     /** Marks initialisation done and tells every queued listener once. */
     public void initializeNow(Context context) {
-        ArrayList<AdsReadyCallback> waiting;
+        ArrayList<OnInitializationCompleteListener> waiting;
         synchronized (lock) {
             initializing = false;
             initialized = true;
             waiting = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (AdsReadyCallback callback : waiting) {
+        for (OnInitializationCompleteListener callback : waiting) {
             callback.onInitializationComplete(this);
         }
     }
@@ -55,11 +55,11 @@ public final class AdsInitializer {
         public InitListener listener;
         public Object adapterStatusReceiver;
 
-        public void u0(InitListener listener) throws android.os.RemoteException {
+        public void setInitListener(InitListener listener) throws android.os.RemoteException {
             this.listener = listener;
         }
 
-        public void z2(Object receiver) throws android.os.RemoteException {
+        public void setAdapterStatusReceiver(Object receiver) throws android.os.RemoteException {
             this.adapterStatusReceiver = receiver;
         }
     }

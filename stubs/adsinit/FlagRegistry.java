@@ -2,7 +2,7 @@
 // its default value.
 package adsinit;
 
-import com.google.android.gms.internal.ads.o8;
+import com.google.android.gms.internal.ads.AdFlag;
 
 public final class FlagRegistry {
     public static final FlagRegistry INSTANCE = new FlagRegistry();
@@ -10,8 +10,8 @@ public final class FlagRegistry {
     public final Flags flags = new Flags();
 
     public static final class Flags {
-        public Object a(o8 flag) {
-            return flag.p();
+        public Object get(AdFlag flag) {
+            return flag.getValue();
         }
     }
 }

@@ -4,6 +4,10 @@ package adutil;
 import android.util.Log;
 
 public final class AdLog {
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
     public static void info(String message) {
         Log.i("Ads", message);
     }

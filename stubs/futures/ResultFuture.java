@@ -1,4 +1,4 @@
-// Stand-in for the settable future of the Google Mobile Ads SDK internals (not served by any registry), the base of ads.dx: completed once with a value or an error.
+// Stand-in for the settable future of the Google Mobile Ads SDK internals (not served by any registry), the base of SettableAdFuture: completed once with a value or an error.
 package futures;
 
 public class ResultFuture {

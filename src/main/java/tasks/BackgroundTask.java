@@ -73,16 +73,16 @@ import jxl.Workbook;
 
 import availability.ServiceAvailability;
 
-import adcallbacks.InterstitialLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.google.android.gms.internal.ads.Gl;
-import com.google.android.gms.internal.ads.hC;
-import com.google.android.gms.internal.ads.la;
-import com.google.android.gms.internal.ads.ld;
-import com.google.android.gms.internal.ads.nc;
-import com.google.android.gms.internal.ads.om;
-import com.google.android.gms.internal.ads.qd;
-import com.google.android.gms.internal.ads.w6;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.internal.ads.AdChangeSet;
+import com.google.android.gms.internal.ads.AdCrashReporter;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.InterstitialAdLoader;
+import com.google.android.gms.internal.ads.RewardedAdLoader;
+import com.google.android.gms.internal.ads.RewardedInterstitialAdLoader;
+import com.google.android.gms.internal.ads.ServiceClientAccess;
 import com.google.android.gms.internal.measurement.V_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -93,7 +93,7 @@ import java.util.ArrayDeque;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ads.AdParams;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runs one of several jobs chosen by taskId. The payloads are untyped and each case casts them to
@@ -167,12 +167,12 @@ public final class BackgroundTask implements Runnable {
          switch (taskId) {
              case 0:
                  context = (Context) payloadA;
-                 // A load failure with IllegalStateException is reported through nc and not
+                 // A load failure with IllegalStateException is reported through AdCrashReporter and not
                  // rethrown. The same holds for cases 2, 4 and 5.
                  try {
-                     new w6(context, (String) payloadB, ((AdParams) payloadC).request, (om) payloadD).a();
+                     new AppOpenAdLoader(context, (String) payloadB, ((AdRequest) payloadC).internalRequest, (AdLoadCallback) payloadD).load();
                  } catch (IllegalStateException e) {
-                     nc.a(context).b("AppOpenAd.load", e);
+                     AdCrashReporter.getInstance(context).report("AppOpenAd.load", e);
                  }
                  break;
              case 1:
@@ -251,14 +251,14 @@ public final class BackgroundTask implements Runnable {
              case 2:
                  context = (Context) payloadA;
                  try {
-                     new la(context, (String) payloadB).c(((AdParams) payloadC).request, (InterstitialLoadCallback) payloadD);
+                     new InterstitialAdLoader(context, (String) payloadB).load(((AdRequest) payloadC).internalRequest, (InterstitialAdLoadCallback) payloadD);
                  } catch (IllegalStateException e2) {
-                     nc.a(context).b("InterstitialAd.load", e2);
+                     AdCrashReporter.getInstance(context).report("InterstitialAd.load", e2);
                  }
                  break;
              case 3:
                  Extractor extractor = (Extractor) payloadA;
-                 Gl changeSet = (Gl) payloadB;
+                 AdChangeSet changeSet = (AdChangeSet) payloadB;
                  // Both queues feed the same change set, the "to" queue first.
                  extractor.extract(changeSet, (ArrayDeque) payloadC, "to");
                  extractor.extract(changeSet, (ArrayDeque) payloadD, "of");
@@ -266,17 +266,17 @@ public final class BackgroundTask implements Runnable {
              case 4:
                  context = (Context) payloadA;
                  try {
-                     new ld(context, (String) payloadB).b(((AdParams) payloadC).request, (om) payloadD);
+                     new RewardedAdLoader(context, (String) payloadB).load(((AdRequest) payloadC).internalRequest, (AdLoadCallback) payloadD);
                  } catch (IllegalStateException e3) {
-                     nc.a(context).b("RewardedAd.load", e3);
+                     AdCrashReporter.getInstance(context).report("RewardedAd.load", e3);
                  }
                  break;
              case 5:
                  context = (Context) payloadA;
                  try {
-                     new qd(context, (String) payloadB).b(((AdParams) payloadC).request, (om) payloadD);
+                     new RewardedInterstitialAdLoader(context, (String) payloadB).load(((AdRequest) payloadC).internalRequest, (AdLoadCallback) payloadD);
                  } catch (IllegalStateException e4) {
-                     nc.a(context).b("RewardedInterstitialAd.load", e4);
+                     AdCrashReporter.getInstance(context).report("RewardedInterstitialAd.load", e4);
                  }
                  break;
              case 6:
@@ -359,7 +359,7 @@ public final class BackgroundTask implements Runnable {
                  }
                  break;
              case 8:
-                 ServiceClient client = hC.p(((AppMeasurementDynamiteService) payloadD).q);
+                 ServiceClient client = ServiceClientAccess.checkedClient(((AppMeasurementDynamiteService) payloadD).q);
                  ResultSender resultSender = client.results();
                  AppHolder appHolder = (AppHolder) resultSender.app;
                  ServiceAvailability serviceAvailability = ServiceAvailability.INSTANCE;
@@ -381,12 +381,12 @@ public final class BackgroundTask implements Runnable {
                  }
              case 9:
                  ServiceComponent component = (ServiceComponent) payloadD;
-                 ServiceClient client2 = hC.p(((AppHolder) component.host));
+                 ServiceClient client2 = ServiceClientAccess.checkedClient(((AppHolder) component.host));
                  AppMetadata metadata = client2.appMetadata(false);
                  client2.post(new ImportTask(client2, ((AtomicReference) payloadA), ((String) payloadB), ((String) payloadC), metadata, 4));
                  break;
              case 10:
-                 ServiceClient client3 = hC.p(((AppMeasurementDynamiteService) payloadD).q);
+                 ServiceClient client3 = ServiceClientAccess.checkedClient(((AppMeasurementDynamiteService) payloadD).q);
                  AppMetadata metadata2 = client3.appMetadata(false);
                  client3.post(new ImportTask(client3, ((String) payloadB), ((String) payloadC), metadata2, ((V_2) payloadA), 5));
                  break;

@@ -26,7 +26,7 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements x1_2, NetworkResponseCallback, t0.b_2, p1.b_2, v0.l0_2, O.u_2, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -265,8 +265,8 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     @Override
-    public void l(String url, int responseCode, IOException exception, byte[] body, Map headers) {
-        ((o1_2) target).K(url, responseCode, exception, body, headers);
+    public void onNetworkResponse(String url, int responseCode, IOException exception, byte[] body, Map headers) {
+        ((NetworkResponseReceiver) target).onNetworkResponse(url, responseCode, exception, body, headers);
     }
 
     public void removeChildAt(int index) {

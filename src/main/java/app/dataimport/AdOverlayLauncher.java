@@ -1,14 +1,6 @@
 package app.dataimport;
 
-import E1.i_2;
-
-import E1.q_2;
-
-import F1.g1;
-
-import J1.a_2;
-
-import J1.h_2;
+import adutil.AdLog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,23 +11,26 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.internal.AdServiceRegistry;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.Cj;
-import com.google.android.gms.internal.ads.Ej;
-import com.google.android.gms.internal.ads.K9;
-import com.google.android.gms.internal.ads.Vf;
-import com.google.android.gms.internal.ads.Xq;
-import com.google.android.gms.internal.ads.ar;
-import com.google.android.gms.internal.ads.ce;
-import com.google.android.gms.internal.ads.hr;
-import com.google.android.gms.internal.ads.lf;
-import com.google.android.gms.internal.ads.ni;
-import com.google.android.gms.internal.ads.tn;
-import com.google.android.gms.internal.ads.xt;
+import com.google.android.gms.ads.internal.overlay.AdOverlayOpener;
+import com.google.android.gms.ads.internal.overlay.AdOverlayOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.AdClientActivityLink;
+import com.google.android.gms.internal.ads.AdConfiguration;
+import com.google.android.gms.internal.ads.AdOverlayCallback;
+import com.google.android.gms.internal.ads.AdOverlayController;
+import com.google.android.gms.internal.ads.AdOverlayExtra;
+import com.google.android.gms.internal.ads.AdSourceInfo;
+import com.google.android.gms.internal.ads.AdTargeting;
+import com.google.android.gms.internal.ads.AdTargetingInfo;
+import com.google.android.gms.internal.ads.AdVideoOptions;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AppOpenAdData;
+import com.google.android.gms.internal.ads.AppOpenAdOverlay;
+import com.google.android.gms.internal.ads.ObjectUnwrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import m3.d;
 
 import t0.b_2;
 
@@ -50,10 +45,10 @@ import java.util.concurrent.Executor;
 
 /**
  * Three constructors fill different subsets of the fields, and each method casts them back to one
- * constructor's types. h() expects the first constructor. openAssetStream() and dispatch() expect
+ * constructor's types. show() expects the first constructor. openAssetStream() and dispatch() expect
  * the third. Calling them on another instance fails with a cast error or a null.
  */
-public final class AdOverlayLauncher implements Ej {
+public final class AdOverlayLauncher implements AppOpenAdOverlay {
     public final Object activity;
     public Object loader;
     public final Object settings;
@@ -63,7 +58,7 @@ public final class AdOverlayLauncher implements Ej {
     public Object config;
     public Object extra;
 
-    public AdOverlayLauncher(a_2 activity, ce loader, Xq settings, lf target, hr info, boolean enabled, K9 config, tn extra) {
+    public AdOverlayLauncher(AdClientActivityLink activity, IObjectWrapper loader, AdConfiguration settings, AdWebView target, AdTargetingInfo info, boolean enabled, AdVideoOptions config, AdOverlayExtra extra) {
         this.activity = activity;
         this.loader = loader;
         this.settings = settings;
@@ -159,23 +154,23 @@ public final class AdOverlayLauncher implements Ej {
     }
 
     /**
-     * Expects the first constructor's field types. r0(true) on target runs before the overlay
-     * parcel is built and passed to d.i.
+     * Expects the first constructor's field types. setShowingOverlay(true) on target runs before the overlay
+     * parcel is built and passed to AdOverlayOpener.open.
      */
     @Override
-    public void h(boolean flag, Context context, ni callback) {
-        Vf adData = (Vf) xt.s0((ce) this.loader);
-        ((lf) this.target).r0(true);
-        K9 config = (K9) this.config;
+    public void show(boolean flag, Context context, AdOverlayCallback callback) {
+        AppOpenAdData adData = (AppOpenAdData) ObjectUnwrapper.unwrap((IObjectWrapper) this.loader);
+        ((AdWebView) this.target).setShowingOverlay(true);
+        AdVideoOptions config = (AdVideoOptions) this.config;
         boolean enabled = this.enabled;
         // With enabled false, config is never read: autoPlay is true, muted is false and volume is
         // 0.
-        boolean autoPlay = enabled ? config.a(true) : true;
+        boolean autoPlay = enabled ? config.isAutoPlay(true) : true;
         boolean muted;
         if (enabled) {
             // muted and volume are read while holding config's lock.
             synchronized (config) {
-                muted = config.b;
+                muted = config.muted;
             }
         } else {
             muted = false;
@@ -183,51 +178,51 @@ public final class AdOverlayLauncher implements Ej {
         float volume;
         if (enabled) {
             synchronized (config) {
-                volume = config.c;
+                volume = config.volume;
             }
         } else {
             volume = 0.0F;
         }
-        Xq settings = (Xq) this.settings;
-        boolean fullscreenFlag = settings.O;
-        i_2 params = new i_2(autoPlay, true, muted, volume, flag, fullscreenFlag, false);
+        AdConfiguration settings = (AdConfiguration) this.settings;
+        boolean fullscreenFlag = settings.fullscreen;
+        AdOverlayOptions params = new AdOverlayOptions(autoPlay, true, muted, volume, flag, fullscreenFlag, false);
         // callback may be null here and is also passed as null into the parcel.
         if (callback != null) {
-            callback.c();
+            callback.onShowingOverlay();
         }
-        d internalBridge = q_2.B.b;
+        AdOverlayOpener overlayOpener = AdServiceRegistry.INSTANCE.overlayOpener;
         Object creator = AdOverlayInfoParcel.CREATOR;
-        Cj controller = (Cj) adData.O.e();
-        int orientation = settings.Q;
-        hr info = (hr) this.info;
-        // An orientation of -1 means take it from the targeting: q 1 becomes 7 and q 2 becomes 6.
-        // With no targeting or any other q, it logs and stays -1.
+        AdOverlayController controller = (AdOverlayController) adData.controllerSupplier.get();
+        int orientation = settings.orientation;
+        AdTargetingInfo info = (AdTargetingInfo) this.info;
+        // An orientation of -1 means take it from the targeting: orientation 1 becomes 7 and orientation 2 becomes 6.
+        // With no targeting or any other orientation, it logs and stays -1.
         if (orientation == -1) {
-            g1 targeting = info.j;
+            AdTargeting targeting = info.targeting;
             if (targeting != null) {
-                int targetOrientation = targeting.q;
+                int targetOrientation = targeting.orientation;
                 if (targetOrientation == 1) {
                     orientation = 7;
                 } else if (targetOrientation == 2) {
                     orientation = 6;
                 } else {
-                    h_2.d("Error setting app open orientation; no targeting orientation available.");
-                    orientation = settings.Q;
+                    AdLog.debug("Error setting app open orientation; no targeting orientation available.");
+                    orientation = settings.orientation;
                 }
             } else {
-                h_2.d("Error setting app open orientation; no targeting orientation available.");
-                orientation = settings.Q;
+                AdLog.debug("Error setting app open orientation; no targeting orientation available.");
+                orientation = settings.orientation;
             }
         }
-        String url = settings.B;
-        ar contentInfo = settings.s;
-        String slot = contentInfo.b;
-        // extra reaches the parcel only when settings.i0 is set.
-        tn extra1 = settings.i0 ? (tn) this.extra : null;
-        String subtitle = info.f;
-        lf target = (lf) this.target;
-        a_2 activity = (a_2) this.activity;
-        String source = contentInfo.a;
-        d.i(context, new AdOverlayInfoParcel(controller, target, orientation, activity, url, params, slot, source, subtitle, callback, extra1), true);
+        String url = settings.url;
+        AdSourceInfo contentInfo = settings.sourceInfo;
+        String slot = contentInfo.slot;
+        // extra reaches the parcel only when settings.extraEnabled is set.
+        AdOverlayExtra extra1 = settings.extraEnabled ? (AdOverlayExtra) this.extra : null;
+        String subtitle = info.subtitle;
+        AdWebView target = (AdWebView) this.target;
+        AdClientActivityLink activity = (AdClientActivityLink) this.activity;
+        String source = contentInfo.source;
+        AdOverlayOpener.open(context, new AdOverlayInfoParcel(controller, target, orientation, activity, url, params, slot, source, subtitle, callback, extra1), true);
     }
 }

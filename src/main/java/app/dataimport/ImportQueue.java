@@ -7,14 +7,14 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Xq;
-import com.google.android.gms.internal.ads.Zq;
-import com.google.android.gms.internal.ads.dr;
-import com.google.android.gms.internal.ads.dx;
-import com.google.android.gms.internal.ads.ro;
-import com.google.android.gms.internal.ads.so;
-import com.google.android.gms.internal.ads.to;
-import com.google.android.gms.internal.ads.uo;
+import com.google.android.gms.internal.ads.AdConfiguration;
+import com.google.android.gms.internal.ads.AdLoadResult;
+import com.google.android.gms.internal.ads.AdLoadTracker;
+import com.google.android.gms.internal.ads.AdResponse;
+import com.google.android.gms.internal.ads.AdResponseHelper;
+import com.google.android.gms.internal.ads.AdResponseSettings;
+import com.google.android.gms.internal.ads.NoFillException;
+import com.google.android.gms.internal.ads.SettableAdFuture;
 
 import java.io.File;
 import java.io.Serializable;
@@ -56,21 +56,21 @@ public final class ImportQueue {
      * starts at MAX_VALUE, meaning nothing is selected. For example, entries [A, B, C] get ranks
      * 0, 1 and 2.
      */
-    public ImportQueue(dr source, ro monitor, dx future) {
+    public ImportQueue(AdResponse source, AdLoadTracker monitor, SettableAdFuture future) {
         this.owner = new HashMap();
         this.queue = new ArrayList();
         this.active = new ArrayList();
         this.keys = new HashSet();
         this.bestIndex = Integer.MAX_VALUE;
         this.busy = false;
-        this.maxActive = ((Zq)source.b.s).r;
+        this.maxActive = ((AdResponseSettings)source.body.settings).maxParallelRequests;
         this.monitor = monitor;
         this.future = future;
-        this.path = uo.a(source);
-        List entries = (List) source.b.r;
+        this.path = AdResponseHelper.getAdUnitId(source);
+        List entries = (List) source.body.configurations;
 
         for(int index = 0; index < entries.size(); ++index) {
-            ((Map)this.owner).put((Xq)entries.get(index), index);
+            ((Map)this.owner).put((AdConfiguration)entries.get(index), index);
         }
 
         ((List)this.queue).addAll(entries);
@@ -139,17 +139,17 @@ public final class ImportQueue {
     }
     
     /**
-     * Returns the first queued item whose key is unclaimed and moves it to active. An item with v0
+     * Returns the first queued item whose key is unclaimed and moves it to active. An item with exclusive
      * set makes the queue busy until complete or assign runs. Returns null when polling is refused
      * or every key is claimed.
      */
-    public synchronized Xq poll() {
+    public synchronized AdConfiguration poll() {
         if (canPoll()) {
             for (int index = 0; index < ((List)this.queue).size(); ++index) {
-                Xq item = (Xq)((List)this.queue).get(index);
-                String key = item.t0;
+                AdConfiguration item = (AdConfiguration)((List)this.queue).get(index);
+                String key = item.key;
                 if (!((Set)this.keys).contains(key)) {
-                    if (item.v0) {
+                    if (item.exclusive) {
                         this.busy = true;
                     }
 
@@ -159,7 +159,7 @@ public final class ImportQueue {
                     }
 
                     ((List)this.active).add(item);
-                    return (Xq)((List)this.queue).remove(index);
+                    return (AdConfiguration)((List)this.queue).remove(index);
                 }
             }
         }
@@ -167,38 +167,38 @@ public final class ImportQueue {
         return null;
     }
 
-    public void complete(Xq item) {
+    public void complete(AdConfiguration item) {
         synchronized(this){
             this.busy = false;
             ((List)this.active).remove(item);
-            ((Set)this.keys).remove(item.t0);
+            ((Set)this.keys).remove(item.key);
 
             // Finishes only while the future is open and nothing better ranked is pending or still
             // running.
-            if (!((dx)this.future).isDone() && !this.hasBetterPending(true) && !this.hasBetterActive()) {
+            if (!((SettableAdFuture)this.future).isDone() && !this.hasBetterPending(true) && !this.hasBetterActive()) {
                 this.finish();
             }
 
         }
     }
 
-    public void assign(so result, Xq item) {
+    public void assign(AdLoadResult result, AdConfiguration item) {
         synchronized(this){
             this.busy = false;
             ((List)this.active).remove(item);
-            if (((dx)this.future).isDone()) {
-                result.s();
+            if (((SettableAdFuture)this.future).isDone()) {
+                result.release();
             } else {
                 Integer position = (Integer)((Map)this.owner).get(item);
                 int rank = position != null ? position : Integer.MAX_VALUE;
                 // A lower rank wins, and equal ranks replace the holder. With bestIndex 2, an item
-                // of rank 1 hands the previous selection to monitor.d and becomes the selection
-                // with bestIndex 1. An item of rank 3 is handed to monitor.d itself.
+                // of rank 1 hands the previous selection to monitor.releaseUnused and becomes the selection
+                // with bestIndex 1. An item of rank 3 is handed to monitor.releaseUnused itself.
                 if (rank > this.bestIndex) {
-                    ((ro)this.monitor).d(item);
+                    ((AdLoadTracker)this.monitor).releaseUnused(item);
                 } else {
-                    if ((so) this.date != null) {
-                        ((ro)this.monitor).d((Xq)this.selected);
+                    if ((AdLoadResult) this.date != null) {
+                        ((AdLoadTracker)this.monitor).releaseUnused((AdConfiguration)this.selected);
                     }
 
                     this.bestIndex = rank;
@@ -218,18 +218,18 @@ public final class ImportQueue {
      * result, or fails it when nothing was selected.
      */
     public synchronized void finish() {
-        ro tracker = (ro) this.monitor;
-        Xq chosen = (Xq) this.selected;
+        AdLoadTracker tracker = (AdLoadTracker) this.monitor;
+        AdConfiguration chosen = (AdConfiguration) this.selected;
         synchronized(tracker){
-            tracker.a.getClass();
-            tracker.h = SystemClock.elapsedRealtime()-tracker.i;
+            tracker.clock.getClass();
+            tracker.loadDuration = SystemClock.elapsedRealtime()-tracker.startTime;
             if (chosen != null){
-                tracker.f.a(chosen);
+                tracker.listener.onSelected(chosen);
             }
-            tracker.g = true;
+            tracker.finished = true;
         }
-        if ((so) this.date != null) ((dx)this.future).g((so)this.date);
-        else ((dx)this.future).h(new to(this.path,3));
+        if ((AdLoadResult) this.date != null) ((SettableAdFuture)this.future).set((AdLoadResult)this.date);
+        else ((SettableAdFuture)this.future).setException(new NoFillException(this.path,3));
     }
 
     /**
@@ -240,7 +240,7 @@ public final class ImportQueue {
      */
     public synchronized boolean hasBetterPending(boolean includeClaimed) {
         Iterator iterator = ((List)this.queue).iterator();
-        Xq item;
+        AdConfiguration item;
         Integer position;
         int rank;
         while(true) {
@@ -249,10 +249,10 @@ public final class ImportQueue {
                     return false;
                 }
 
-                item = (Xq)iterator.next();
+                item = (AdConfiguration)iterator.next();
                 position = (Integer)((Map)this.owner).get(item);
                 rank = position != null ? position : Integer.MAX_VALUE;
-                if (includeClaimed || !((Set)this.keys).contains(item.t0)) {
+                if (includeClaimed || !((Set)this.keys).contains(item.key)) {
                     if (rank < this.bestIndex) {
                         return true;
                     }
@@ -277,7 +277,7 @@ public final class ImportQueue {
                 return false;
             }
 
-            Xq item = (Xq)iterator.next();
+            AdConfiguration item = (AdConfiguration)iterator.next();
             position = (Integer)((Map)this.owner).get(item);
         } while((position != null ? position : Integer.MAX_VALUE) >= this.bestIndex);
 
@@ -289,7 +289,7 @@ public final class ImportQueue {
             // Refuses while an exclusive item is out, and holds an exclusive head item back until
             // nothing is active. Otherwise it polls only while the future is open, active is below
             // maxActive and an unclaimed better-ranked item is pending.
-            if (this.busy) {return false;}else if (!((ArrayList)this.queue).isEmpty() && ((Xq)((ArrayList)this.queue).get(0)).v0 && !((ArrayList)this.active).isEmpty()) {return false;}else if (!((dx)this.future).isDone() && ((List)this.active).size() < this.maxActive && this.hasBetterPending(false)) {return true;}else{return false;}
+            if (this.busy) {return false;}else if (!((ArrayList)this.queue).isEmpty() && ((AdConfiguration)((ArrayList)this.queue).get(0)).exclusive && !((ArrayList)this.active).isEmpty()) {return false;}else if (!((SettableAdFuture)this.future).isDone() && ((List)this.active).size() < this.maxActive && this.hasBetterPending(false)) {return true;}else{return false;}
         }
     }
 }

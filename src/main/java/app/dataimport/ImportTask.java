@@ -7,11 +7,11 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Pe;
-import com.google.android.gms.internal.ads.am;
-import com.google.android.gms.internal.ads.bm;
-import com.google.android.gms.internal.ads.jr;
-import com.google.android.gms.internal.ads.qr;
+import com.google.android.gms.internal.ads.AdapterInitializationCallback;
+import com.google.android.gms.internal.ads.AdapterNotImplementedException;
+import com.google.android.gms.internal.ads.MediationAdapterWrapper;
+import com.google.android.gms.internal.ads.MediationInitializer;
+import com.google.android.gms.internal.ads.PrecacheEventDispatcher;
 import com.google.android.gms.internal.measurement.V_2;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import adlog.AdsLogger;
+import adutil.AdLog;
 import app.bridge.PropertyConverter;
 import app.bridge.RemoteService;
 import app.bridge.RequestInfo;
@@ -56,7 +56,7 @@ public final class ImportTask implements Runnable{
     /**
      * Constructor for kind 3. configs is stored in target.
      */
-    public ImportTask(bm initializer, String adapterName, am initCallback, qr adapter, ArrayList configs) {
+    public ImportTask(MediationInitializer initializer, String adapterName, AdapterInitializationCallback initCallback, MediationAdapterWrapper adapter, ArrayList configs) {
         this.kind = 3;
         this.owner = initializer;
         this.name = adapterName;
@@ -258,44 +258,44 @@ public final class ImportTask implements Runnable{
                 if (!TextUtils.isEmpty(message)) {
                     map.put("message", message);
                 }
-                Pe.h((Pe) this.target, map);
+                PrecacheEventDispatcher.dispatch((PrecacheEventDispatcher) this.target, map);
                 break;
             }
             case 3: {
-                bm initializer = (bm) this.owner;
+                MediationInitializer initializer = (MediationInitializer) this.owner;
                 String adapterName = (String) this.name;
-                am initCallback = (am) this.callback;
-                qr adapter = (qr) this.extra;
+                AdapterInitializationCallback initCallback = (AdapterInitializationCallback) this.callback;
+                MediationAdapterWrapper adapter = (MediationAdapterWrapper) this.extra;
                 ArrayList configs = (ArrayList) this.target;
 
                 try {
                     // This adapter name completes the callback directly without calling the
                     // adapter.
                     if (Objects.equals(adapterName, "com.google.ads.mediation.admob.AdMobAdapter")) {
-                        initCallback.c();
+                        initCallback.onInitializationSucceeded();
                     } else {
-                        Context storedContext = (Context) initializer.g.get();
-                        // Uses the context from initializer.g when it is non-null, else
-                        // initializer.f.
-                        Context context = storedContext == null ? initializer.f : storedContext;
+                        Context storedContext = (Context) initializer.activityContext.get();
+                        // Uses the context from initializer.activityContext when it is non-null, else
+                        // initializer.context.
+                        Context context = storedContext == null ? initializer.context : storedContext;
                         try {
-                            adapter.a.W0(new WrappedObject(context), initCallback, configs);
+                            adapter.adapter.initialize(new WrappedObject(context), initCallback, configs);
                         } catch (Throwable error) {
                             // Any Throwable from the adapter call, RemoteException included, is
-                            // rewrapped here, so it is reported through Q3 below; the outer
-                            // RemoteException handler only sees failures from c().
-                            throw new jr(error);
+                            // rewrapped here, so it is reported through onInitializationFailed below; the outer
+                            // RemoteException handler only sees failures from onInitializationSucceeded().
+                            throw new AdapterNotImplementedException(error);
                         }
                     }
-                } catch (jr notImplemented) {
+                } catch (AdapterNotImplementedException notImplemented) {
                     try {
-                        initCallback.Q3("Failed to initialize adapter. " + adapterName + " does not implement the initialize() method.");
+                        initCallback.onInitializationFailed("Failed to initialize adapter. " + adapterName + " does not implement the initialize() method.");
                     } catch (RemoteException remoteError) {
                         // A failure to report the error is logged, not rethrown.
-                        AdsLogger.logError("", remoteError);
+                        AdLog.error("", remoteError);
                     }
                 } catch (RemoteException remoteError) {
-                    // A RemoteException from c() is rethrown unchecked.
+                    // A RemoteException from onInitializationSucceeded() is rethrown unchecked.
                     throw new RemoteCallException(remoteError);
                 }
                 break;

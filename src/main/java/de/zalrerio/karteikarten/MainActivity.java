@@ -35,10 +35,12 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.P7;
-import com.google.android.gms.internal.ads.Sa;
-import com.google.android.gms.internal.ads.o8;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdapterStatusReceiver;
 import com.google.android.material.navigation.NavigationView;
 
 import de.zalrerio.karteikarten.Notification.Notification_AlertReceiver;
@@ -67,10 +69,6 @@ import adutil.AdExecutors;
 import adutil.AdLog;
 
 import adcallbacks.AdsReadyCallback;
-
-import shared.AdRequestBuilder;
-
-import adrequest.BannerRequest;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -285,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 	public final void onDestroy() {
 		Log.d("MainActivity", "onDestroy: ");
 		if (adView != null) {
-			adView.a();
+			adView.destroy();
 		}
 		unregisterReceiver(alertReceiver);
 		super.onDestroy();
@@ -304,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 	public final void onPause() {
 		Log.d("MainActivity", "onPause: ");
 		if (adView != null) {
-			adView.c();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -356,7 +354,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 		}
 		super.onResume();
 		if (adView != null) {
-			adView.d();
+			adView.resume();
 		}
 	}
 
@@ -421,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 		if (adFree) {
 			adView.setVisibility(View.GONE);
 		} else {
-			AdsReadyCallback initCallback = new AdsReadyCallback(this);
+			OnInitializationCompleteListener initCallback = new AdsReadyCallback(this);
 			AdsInitializer initializer = AdsInitializer.getInstance();
 			initAds:
 			{
@@ -445,18 +443,18 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 				synchronized (initializer.managerLock) {
 					try {
 						initializer.ensureManager(this);
-						initializer.manager.u0(new InitListener(initializer, 0));
-						initializer.manager.z2(new Sa());
+						initializer.manager.setInitListener(new InitListener(initializer, 0));
+						initializer.manager.setAdapterStatusReceiver(new AdapterStatusReceiver());
 					} catch (RemoteException e) {
 						AdLog.error("MobileAdsSettingManager initialization failed", e);
 					}
-					P7.a(this);
+					AdFlags.load(this);
 					// Both flags must be set to initialize on a background executor; if neither
 					// pair holds, initialization runs on the calling thread.
-					if ((Boolean) o8.a.p() && (Boolean) FlagRegistry.INSTANCE.flags.a(P7.za)) {
+					if ((Boolean) AdFlag.INIT_ON_BACKGROUND_THREAD.getValue() && (Boolean) FlagRegistry.INSTANCE.flags.get(AdFlags.ALLOW_BACKGROUND_INIT)) {
 						AdLog.info("Initializing on bg thread");
 						AdExecutors.background.execute(new InitTask(initializer, this, 0));
-					} else if ((Boolean) o8.b.p() && (Boolean) FlagRegistry.INSTANCE.flags.a(P7.za)) {
+					} else if ((Boolean) AdFlag.INIT_ON_SINGLE_BACKGROUND_THREAD.getValue() && (Boolean) FlagRegistry.INSTANCE.flags.get(AdFlags.ALLOW_BACKGROUND_INIT)) {
 						AdExecutors.secondary.execute(new InitTask(initializer, this, 1));
 					} else {
 						AdLog.info("Initializing on calling thread");
@@ -468,14 +466,14 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 			Bundle networkExtras = new Bundle();
 			// "rdp" is set both in the request extras and as "gad_rdp" in the default preferences.
 			networkExtras.putInt("rdp", 1);
-			AdRequestBuilder requestConfig = new AdRequestBuilder(4);
+			AdRequest.Builder requestConfig = new AdRequest.Builder(4);
 			requestConfig.addExtras(networkExtras);
 			((RequestParams) requestConfig.params).keywords.add("Karteikarte");
 			((RequestParams) requestConfig.params).keywords.add("Vokabel");
 			((RequestParams) requestConfig.params).keywords.add("Lernen");
 			((RequestParams) requestConfig.params).keywords.add("Schule");
-			BannerRequest adRequest = new BannerRequest(requestConfig);
-			adView.b(adRequest);
+			AdRequest adRequest = new AdRequest(requestConfig);
+			adView.loadAd(adRequest);
 			PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("gad_rdp", 1).apply();
 		}
 	}

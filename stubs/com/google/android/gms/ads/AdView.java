@@ -9,11 +9,9 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adrequest.BannerRequest;
-
 public class AdView extends FrameLayout {
     /** The last request handed to the banner; nothing is loaded for it. */
-    public BannerRequest request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,21 +23,18 @@ public class AdView extends FrameLayout {
         addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
         request = null;
     }
 
-    /** loadAd: keeps the request, loads nothing. */
-    public void b(BannerRequest request) {
+    /** Keeps the request, loads nothing. */
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
     }
 
-    /** resume */
-    public void d() {
+    public void resume() {
     }
 }

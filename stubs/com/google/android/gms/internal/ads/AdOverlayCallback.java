@@ -1,0 +1,6 @@
+// Stand-in for an overlay callback of the Google Mobile Ads SDK internals (not served by any registry).
+package com.google.android.gms.internal.ads;
+
+public interface AdOverlayCallback {
+    void onShowingOverlay();
+}

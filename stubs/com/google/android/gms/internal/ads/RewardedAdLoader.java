@@ -1,0 +1,14 @@
+// Stand-in for the rewarded ad loader of the Google Mobile Ads SDK internals (not served by any registry): ads load nothing here.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public final class RewardedAdLoader {
+    public RewardedAdLoader(Context context, String adUnitId) {
+    }
+
+    public void load(Object request, AdLoadCallback callback) {
+    }
+}

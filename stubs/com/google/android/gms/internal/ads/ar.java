@@ -1,7 +1,0 @@
-// Stand-in for ad content info of the Google Mobile Ads SDK internals (not served by any registry): source and slot.
-package com.google.android.gms.internal.ads;
-
-public class ar {
-    public String a;
-    public String b;
-}

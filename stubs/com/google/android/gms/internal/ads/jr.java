@@ -1,8 +1,0 @@
-// Stand-in for the "adapter not implemented" exception of the Google Mobile Ads SDK internals (not served by any registry).
-package com.google.android.gms.internal.ads;
-
-public class jr extends Exception {
-    public jr(Throwable cause) {
-        super(cause);
-    }
-}

@@ -1,5 +1,0 @@
-// Stand-in for an ad load callback of the Google Mobile Ads SDK internals (not served by any registry).
-package com.google.android.gms.internal.ads;
-
-public abstract class om {
-}
