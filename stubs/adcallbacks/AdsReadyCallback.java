@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' OnInitializationCompleteListener as the app passes it (not
+// Stand-in for the OnInitializationCompleteListener that the app hands to Google Mobile Ads (not
 // served by any registry): marks the activity's ads ready.
 package adcallbacks;
 
