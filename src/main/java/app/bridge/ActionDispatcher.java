@@ -41,7 +41,7 @@ import de.zalrerio.karteikarten.R;
 import javax.inject.Provider;
 
 // Shared callback object; each callback casts the wrapped target to the type it expects.
-public final class ActionDispatcher implements MeasurementEventListener, T_2, DiagnosticsCallback, Provider, BoundsCheckCallback, OnApplyWindowInsetsListener, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
+public final class ActionDispatcher implements MeasurementEventListener, NetworkResponseCallback, DiagnosticsCallback, Provider, BoundsCheckCallback, OnApplyWindowInsetsListener, androidx.preference.Preference.OnPreferenceChangeListener, com.android.billingclient.api.BillingClientStateListener {
 
     /**
      * Fixed at construction: the no-argument constructor sets 1, the Service constructor sets 2,
@@ -280,8 +280,8 @@ public final class ActionDispatcher implements MeasurementEventListener, T_2, Di
     }
 
     @Override
-    public void l(String url, int responseCode, IOException exception, byte[] body, Map headers) {
-        ((o1_2) target).K(url, responseCode, exception, body, headers);
+    public void onNetworkResponse(String url, int responseCode, IOException exception, byte[] body, Map headers) {
+        ((NetworkResponseReceiver) target).onNetworkResponse(url, responseCode, exception, body, headers);
     }
 
     public void removeChildAt(int index) {
