@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing (not served by any registry): the time-out of a purchases query: answers SERVICE_TIMEOUT and no purchases.
 package Y2;
 
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.PurchasesResponseListener;
 
 public final class a_2 implements Runnable {
@@ -16,7 +17,7 @@ public final class a_2 implements Runnable {
 
     @Override
     public void run() {
-        client.u(24, 9, Z0.s_2.m);
-        responder.onQueryPurchasesResponse(Z0.s_2.m, com.google.android.gms.internal.play_billing.T_2.u);
+        client.u(24, 9, BillingResults.SERVICE_TIMEOUT);
+        responder.onQueryPurchasesResponse(BillingResults.SERVICE_TIMEOUT, com.google.android.gms.internal.play_billing.T_2.u);
     }
 }

@@ -10,6 +10,8 @@ import android.os.Looper;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -23,7 +25,7 @@ public class b_2 {
     public final P2.e_2 pendingParams;
     public final Context context;
     public final PurchasesUpdatedListener listener;
-    public d lastResult = s_2.k;
+    public BillingResult lastResult = BillingResults.SERVICE_DISCONNECTED;
     public boolean ended;
 
     public b_2(P2.e_2 pendingParams, Context context, PurchasesUpdatedListener listener) {
@@ -48,7 +50,7 @@ public class b_2 {
 
     /** startConnection: the set-up ends at once with BILLING_UNAVAILABLE. */
     public void f(BillingClientStateListener stateListener) {
-        lastResult = s_2.n;
+        lastResult = BillingResults.BILLING_UNAVAILABLE;
         stateListener.onBillingSetupFinished(lastResult);
     }
 
@@ -58,7 +60,7 @@ public class b_2 {
     }
 
     /** launchBillingFlow: answered with the connection's result; no purchase is reported. */
-    public d launchBillingFlow(Activity activity, BillingFlowParams params) {
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         return h();
     }
 
@@ -68,12 +70,12 @@ public class b_2 {
     }
 
     /** The result a request gets while the client is not ready. */
-    public d h() {
+    public BillingResult h() {
         return lastResult;
     }
 
     /** Records a billing event; nothing is sent anywhere. */
-    public void u(int reason, int operation, d result) {
+    public void u(int reason, int operation, BillingResult result) {
     }
 
     public Handler s() {

@@ -18,6 +18,9 @@ import app.home.handlers.SettingsFragment;
 
 import appbar.AppBarLayout;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.HashSet;
@@ -196,25 +199,25 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
     }
 
     @Override
-    public void onBillingSetupFinished(Z0.d result) {
-        Log.d("Fragment_Config_3", "onBillingSetupFinished: BillingResponseCode: ".concat(PremiumFragment.billingResponseName(result.a)));
+    public void onBillingSetupFinished(BillingResult result) {
+        Log.d("Fragment_Config_3", "onBillingSetupFinished: BillingResponseCode: ".concat(PremiumFragment.billingResponseName(result.responseCode)));
         // Code 0 starts both queries, code 3 schedules a connection error, and any other code is
         // only logged.
-        if (result.a == 0) {
+        if (result.responseCode == 0) {
             Z0.b_2 billingClient = ((PremiumFragment) this.target).billingClient;
             OwnedPurchasesListener responder = new OwnedPurchasesListener(this, 8);
             billingClient.getClass();
             if (!billingClient.c()) {
-                billingClient.u(2, 9, Z0.s_2.k);
+                billingClient.u(2, 9, BillingResults.SERVICE_DISCONNECTED);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(Z0.s_2.k, com.google.android.gms.internal.play_billing.T_2.u);
+                responder.onQueryPurchasesResponse(BillingResults.SERVICE_DISCONNECTED, com.google.android.gms.internal.play_billing.T_2.u);
             } else if (TextUtils.isEmpty("inapp")) {
                 com.google.android.gms.internal.play_billing.p0_2.f("BillingClient", "Please provide a valid product type.");
-                billingClient.u(50, 9, Z0.s_2.f);
+                billingClient.u(50, 9, BillingResults.INVALID_PRODUCT_TYPE);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(Z0.s_2.f, com.google.android.gms.internal.play_billing.T_2.u);
+                responder.onQueryPurchasesResponse(BillingResults.INVALID_PRODUCT_TYPE, com.google.android.gms.internal.play_billing.T_2.u);
             } else if (Z0.b_2.g(new E1.f_2(billingClient, responder, 4, false), 30000L, new Y2.a_2(billingClient, 21, responder), billingClient.s(), billingClient.k()) == null) {
-                Z0.d errorResult = billingClient.h();
+                BillingResult errorResult = billingClient.h();
                 billingClient.u(25, 9, errorResult);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
                 responder.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.T_2.u);
@@ -259,7 +262,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
                 premiumFragment.billingClient.e(request, new ProductDetailsListener(premiumFragment));
             }
         }
-        if (result.a == 3) {
+        if (result.responseCode == 3) {
             ((PremiumFragment) this.target).showConnectionErrorDelayed();
         }
     }

@@ -2,5 +2,5 @@
 package com.android.billingclient.api;
 
 public interface AcknowledgePurchaseResponseListener {
-    void onAcknowledgePurchaseResponse(Z0.d billingResult);
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
 }

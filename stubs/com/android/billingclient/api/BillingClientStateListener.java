@@ -2,5 +2,5 @@
 package com.android.billingclient.api;
 
 public interface BillingClientStateListener {
-    void onBillingSetupFinished(Z0.d billingResult);
+    void onBillingSetupFinished(BillingResult billingResult);
 }

@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public interface ProductDetailsResponseListener {
-    void onProductDetailsResponse(Z0.d billingResult, List productDetails);
+    void onProductDetailsResponse(BillingResult billingResult, List productDetails);
 }

@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.List;
 
 public interface PurchasesResponseListener {
-    void onQueryPurchasesResponse(Z0.d billingResult, List purchases);
+    void onQueryPurchasesResponse(BillingResult billingResult, List purchases);
 }

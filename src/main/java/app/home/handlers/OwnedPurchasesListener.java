@@ -2,6 +2,7 @@ package app.home.handlers;
 
 import app.bridge.ActionDispatcher;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class OwnedPurchasesListener implements PurchasesResponseListener {
     }
 
     @Override
-    public void onQueryPurchasesResponse(Z0.d billingResult, List purchases) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         ((PremiumFragment) dispatcher.target).purchaseListener.onPurchasesUpdated(billingResult, purchases);
     }
 }

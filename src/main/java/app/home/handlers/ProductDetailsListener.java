@@ -4,6 +4,7 @@ import android.util.Log;
 
 
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 
@@ -22,16 +23,16 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
     }
 
     @Override
-    public void onProductDetailsResponse(Z0.d billingResult, List productDetails) {
-        Log.d("Fragment_Config_3", "onProductDetailsResponse: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a) + ", " + productDetails.size());
-        if (billingResult.a != 0 || productDetails.isEmpty()) {
+    public void onProductDetailsResponse(BillingResult billingResult, List productDetails) {
+        Log.d("Fragment_Config_3", "onProductDetailsResponse: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.responseCode) + ", " + productDetails.size());
+        if (billingResult.responseCode != 0 || productDetails.isEmpty()) {
             return;
         }
         BillingFlowParams.ProductDetailsParams product = BillingFlowParams.ProductDetailsParams.newBuilder()
                 .setProductDetails((ProductDetails) productDetails.get(0)).build();
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(Collections.singletonList(product)).build();
-        Z0.d launchResult = fragment.billingClient.launchBillingFlow(fragment.activity, flowParams);
-        Log.d("Fragment_Config_3", "launchBillingFlow: BillingResponseCode: " + PremiumFragment.billingResponseName(launchResult.a));
+        BillingResult launchResult = fragment.billingClient.launchBillingFlow(fragment.activity, flowParams);
+        Log.d("Fragment_Config_3", "launchBillingFlow: BillingResponseCode: " + PremiumFragment.billingResponseName(launchResult.responseCode));
     }
 }

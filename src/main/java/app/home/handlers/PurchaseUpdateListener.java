@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -28,11 +29,11 @@ public final class PurchaseUpdateListener implements Preference.OnPreferenceChan
     }
 
     @Override
-    public void onPurchasesUpdated(Z0.d billingResult, List<Purchase> purchases) {
-        Log.d("Fragment_Config_3", "onPurchasesUpdated: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a));
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        Log.d("Fragment_Config_3", "onPurchasesUpdated: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.responseCode));
         // Only code 0 (OK in billingResponseName) with a non-null list is handled; other codes are
         // only logged.
-        if (billingResult.a == 0 && purchases != null) {
+        if (billingResult.responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 PremiumFragment premiumFragment = (PremiumFragment) fragment;
                 Log.d("Fragment_Config_3", "handlePurchase_NonConsumable_Products: ");

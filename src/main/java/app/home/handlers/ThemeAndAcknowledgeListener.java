@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.preference.Preference;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Kind 22: change listener of pref_theme, shows the chosen theme under the screen's text.
@@ -31,10 +32,10 @@ public final class ThemeAndAcknowledgeListener implements Preference.OnPreferenc
     }
 
     @Override
-    public void onAcknowledgePurchaseResponse(Z0.d billingResult) {
-        Log.d("Fragment_Config_3", "onAcknowledgePurchaseResponse: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a));
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Log.d("Fragment_Config_3", "onAcknowledgePurchaseResponse: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.responseCode));
         // Only an acknowledged purchase (OK) makes the app premium; any other result is only logged.
-        if (billingResult.a != 0) {
+        if (billingResult.responseCode != 0) {
             return;
         }
         PremiumFragment premiumFragment = (PremiumFragment) owner;

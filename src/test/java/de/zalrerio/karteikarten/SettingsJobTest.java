@@ -22,6 +22,7 @@ import androidx.preference.PreferenceManager;
 import app.home.handlers.PremiumFragment;
 import app.home.handlers.SettingsFragment;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
 import de.zalrerio.karteikarten.Fragment.Fragment_Config;
@@ -130,13 +131,13 @@ public class SettingsJobTest {
         PremiumFragment premium = openTab(2);
         Purchase purchase = new Purchase("{\"purchaseState\":1,\"acknowledged\":false,\"purchaseToken\":\"t\"}", "");
         // The stand-in's acknowledgement fails (SERVICE_DISCONNECTED): nothing is stored.
-        premium.billingClient.listener.onPurchasesUpdated(new Z0.d(0, ""), Collections.singletonList(purchase));
+        premium.billingClient.listener.onPurchasesUpdated(new BillingResult(0, ""), Collections.singletonList(purchase));
         idle();
         assertFalse(prefs().contains("premium_version"));
         assertFalse(premium.adFreePref.isChecked());
         // The test's own call lets the acknowledgement answer OK.
-        premium.billingClient.lastResult = new Z0.d(0, "");
-        premium.billingClient.listener.onPurchasesUpdated(new Z0.d(0, ""), Collections.singletonList(purchase));
+        premium.billingClient.lastResult = new BillingResult(0, "");
+        premium.billingClient.listener.onPurchasesUpdated(new BillingResult(0, ""), Collections.singletonList(purchase));
         idle();
         assertTrue(prefs().getBoolean("premium_version", false));
         assertEquals("Premium-Version ist aktiviert", premium.premiumPref.getSummary().toString());
