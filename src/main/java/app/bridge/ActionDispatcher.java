@@ -18,8 +18,11 @@ import app.home.handlers.SettingsFragment;
 
 import appbar.AppBarLayout;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.QueryPurchasesTask;
+import com.android.billingclient.api.QueryPurchasesTimeout;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -204,21 +207,21 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
         // Code 0 starts both queries, code 3 schedules a connection error, and any other code is
         // only logged.
         if (result.responseCode == 0) {
-            Z0.b_2 billingClient = ((PremiumFragment) this.target).billingClient;
+            BillingClientImpl billingClient = ((PremiumFragment) this.target).billingClient;
             OwnedPurchasesListener responder = new OwnedPurchasesListener(this, 8);
             billingClient.getClass();
-            if (!billingClient.c()) {
-                billingClient.u(2, 9, BillingResults.SERVICE_DISCONNECTED);
+            if (!billingClient.isReady()) {
+                billingClient.recordBillingEvent(2, 9, BillingResults.SERVICE_DISCONNECTED);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
                 responder.onQueryPurchasesResponse(BillingResults.SERVICE_DISCONNECTED, com.google.android.gms.internal.play_billing.T_2.u);
             } else if (TextUtils.isEmpty("inapp")) {
                 com.google.android.gms.internal.play_billing.p0_2.f("BillingClient", "Please provide a valid product type.");
-                billingClient.u(50, 9, BillingResults.INVALID_PRODUCT_TYPE);
+                billingClient.recordBillingEvent(50, 9, BillingResults.INVALID_PRODUCT_TYPE);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
                 responder.onQueryPurchasesResponse(BillingResults.INVALID_PRODUCT_TYPE, com.google.android.gms.internal.play_billing.T_2.u);
-            } else if (Z0.b_2.g(new E1.f_2(billingClient, responder, 4, false), 30000L, new Y2.a_2(billingClient, 21, responder), billingClient.s(), billingClient.k()) == null) {
-                BillingResult errorResult = billingClient.h();
-                billingClient.u(25, 9, errorResult);
+            } else if (BillingClientImpl.submitWithTimeout(new QueryPurchasesTask(billingClient, responder, 4, false), 30000L, new QueryPurchasesTimeout(billingClient, 21, responder), billingClient.mainHandler(), billingClient.backgroundExecutor()) == null) {
+                BillingResult errorResult = billingClient.connectionResult();
+                billingClient.recordBillingEvent(25, 9, errorResult);
                 com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
                 responder.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.T_2.u);
             }
@@ -259,7 +262,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
                 }
                 u3.c_2 request = new u3.c_2(params);
                 PremiumFragment premiumFragment = (PremiumFragment) this.target;
-                premiumFragment.billingClient.e(request, new ProductDetailsListener(premiumFragment));
+                premiumFragment.billingClient.queryProductDetailsAsync(request, new ProductDetailsListener(premiumFragment));
             }
         }
         if (result.responseCode == 3) {

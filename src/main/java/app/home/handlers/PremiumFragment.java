@@ -12,6 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.UserChoiceBillingClientImpl;
+
 import de.zalrerio.karteikarten.MainActivity;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -32,7 +37,7 @@ public class PremiumFragment extends PreferenceFragmentCompat
     public Preference premiumPref;
     public CheckBoxPreference adFreePref;
 
-    public Z0.b_2 billingClient;
+    public BillingClientImpl billingClient;
 
     public int pendingState = 0;
 
@@ -76,7 +81,7 @@ public class PremiumFragment extends PreferenceFragmentCompat
     public final void onAttach(Context context) {
         super.onAttach(context);
         activity = (AppCompatActivity) getActivity();
-        // The attaching context must be an f.j_2, or this cast throws ClassCastException.
+        // The attaching context must be an AppCompatActivity, or this cast throws ClassCastException.
         hostActivity = (AppCompatActivity) context;
     }
 
@@ -84,7 +89,7 @@ public class PremiumFragment extends PreferenceFragmentCompat
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.d("Fragment_Config_3", "onCreate: ");
-        // Built in H so the client exists before any click on premiumPref reaches
+        // Built in onCreate so the client exists before any click on premiumPref reaches
         // establishConnection.
         InitializeBillingClient();
     }
@@ -150,11 +155,11 @@ public class PremiumFragment extends PreferenceFragmentCompat
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // The client may be null if H never ran.
+        // The client may be null if onCreate never ran.
         if (billingClient != null) {
-            if (billingClient.c()) {
+            if (billingClient.isReady()) {
                 Log.d("Fragment_Config_3", "InitializeBillingClient: Stop");
-                billingClient.b();
+                billingClient.endConnection();
             }
         }
     }
@@ -162,30 +167,30 @@ public class PremiumFragment extends PreferenceFragmentCompat
     private void InitializeBillingClient() {
         Log.d("Fragment_Config_3", "InitializeBillingClient: Start");
         Context context = requireContext();
-        Z0.a_2 builder = new Z0.a_2(context);
-        builder.c = purchaseListener;
-        builder.b = new P2.e_2(13);
-        if (builder.c == null) {
+        BillingClient.Builder builder = new BillingClient.Builder(context);
+        builder.listener = purchaseListener;
+        builder.pendingPurchasesParams = new PendingPurchasesParams(13);
+        if (builder.listener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        if (builder.b == null) {
+        if (builder.pendingPurchasesParams == null) {
             throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
         }
-        Z0.b_2 client;
-        if (builder.c != null) {
-            P2.e_2 pendingParams = (P2.e_2) builder.b;
-            PurchaseUpdateListener listener = (PurchaseUpdateListener) builder.c;
-            client = builder.a() ? new Z0.n_2(pendingParams, context, listener) : new Z0.b_2(pendingParams, context, listener);
+        BillingClientImpl client;
+        if (builder.listener != null) {
+            PendingPurchasesParams pendingParams = (PendingPurchasesParams) builder.pendingPurchasesParams;
+            PurchaseUpdateListener listener = (PurchaseUpdateListener) builder.listener;
+            client = builder.isUserChoiceBillingEnabled() ? new UserChoiceBillingClientImpl(pendingParams, context, listener) : new BillingClientImpl(pendingParams, context, listener);
         } else {
-            P2.e_2 pendingParams = (P2.e_2) builder.b;
-            client = builder.a() ? new Z0.n_2(pendingParams, context) : new Z0.b_2(pendingParams, context);
+            PendingPurchasesParams pendingParams = (PendingPurchasesParams) builder.pendingPurchasesParams;
+            client = builder.isUserChoiceBillingEnabled() ? new UserChoiceBillingClientImpl(pendingParams, context) : new BillingClientImpl(pendingParams, context);
         }
         billingClient = client;
     }
 
     private void establishConnection() {
         Log.d("Fragment_Config_3", "establishConnection: ");
-        billingClient.f(new ActionDispatcher(this, 9));
+        billingClient.startConnection(new ActionDispatcher(this, 9));
     }
 
     public final void setPremium(boolean flag) {

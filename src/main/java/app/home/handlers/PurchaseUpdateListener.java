@@ -6,6 +6,7 @@ import android.util.Log;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -49,9 +50,9 @@ public final class PurchaseUpdateListener implements Preference.OnPreferenceChan
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        A0.a_2 params = new A0.a_2(2);
-                        params.r = token;
-                        premiumFragment.billingClient.a(params, new ThemeAndAcknowledgeListener(premiumFragment, 23, purchase));
+                        AcknowledgePurchaseParams params = new AcknowledgePurchaseParams(2);
+                        params.purchaseToken = token;
+                        premiumFragment.billingClient.acknowledgePurchase(params, new ThemeAndAcknowledgeListener(premiumFragment, 23, purchase));
                     }
                     continue;
                 }

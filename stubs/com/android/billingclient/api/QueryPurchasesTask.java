@@ -1,18 +1,16 @@
 // Stand-in for Google Play Billing (not served by any registry): the task that asks the service for owned purchases. With no service it answers the client's
 // not-ready result and no purchases.
-package E1;
-
-import com.android.billingclient.api.PurchasesResponseListener;
+package com.android.billingclient.api;
 
 import java.util.concurrent.Callable;
 
-public final class f_2 implements Callable<Object> {
-    public final Z0.b_2 client;
+public final class QueryPurchasesTask implements Callable<Object> {
+    public final BillingClientImpl client;
     public final PurchasesResponseListener responder;
     public final int kind;
     public final boolean flag;
 
-    public f_2(Z0.b_2 client, PurchasesResponseListener responder, int kind, boolean flag) {
+    public QueryPurchasesTask(BillingClientImpl client, PurchasesResponseListener responder, int kind, boolean flag) {
         this.client = client;
         this.responder = responder;
         this.kind = kind;
@@ -21,7 +19,7 @@ public final class f_2 implements Callable<Object> {
 
     @Override
     public Object call() {
-        responder.onQueryPurchasesResponse(client.h(), com.google.android.gms.internal.play_billing.T_2.u);
+        responder.onQueryPurchasesResponse(client.connectionResult(), com.google.android.gms.internal.play_billing.T_2.u);
         return null;
     }
 }

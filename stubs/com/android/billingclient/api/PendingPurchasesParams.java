@@ -1,10 +1,10 @@
 // Stand-in for Google Play Billing (not served by any registry): PendingPurchasesParams (which pending purchases are supported, as flags).
-package P2;
+package com.android.billingclient.api;
 
-public final class e_2 {
+public final class PendingPurchasesParams {
     public final int flags;
 
-    public e_2(int flags) {
+    public PendingPurchasesParams(int flags) {
         this.flags = flags;
     }
 }
