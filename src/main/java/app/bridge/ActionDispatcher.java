@@ -21,6 +21,7 @@ import appbar.AppBarLayout;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesTask;
 import com.android.billingclient.api.QueryPurchasesTimeout;
 
@@ -228,8 +229,8 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
             // This runs right after the query above is started, whatever the outcome of that
             // query.
             Log.d("Fragment_Config_3", "showProducts: ");
-            B.b_2 params = new B.b_2(10, false);
-            Object[] products = {new Z0.g()};
+            QueryProductDetailsParams.Builder params = new QueryProductDetailsParams.Builder(10, false);
+            Object[] products = {new QueryProductDetailsParams.Product()};
             X2.b_2 ignoredList = X2.d.r;
             int i = 0;
             // Each product must be non-null; the exception names the first null index.
@@ -249,18 +250,18 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
                 HashSet set = new HashSet();
                 X2.b_2 iterator = productList.listIterator(0);
                 while (iterator.hasNext()) {
-                    ((Z0.g) iterator.next()).getClass();
+                    ((QueryProductDetailsParams.Product) iterator.next()).getClass();
                     set.add("inapp");
                 }
                 if (set.size() > 1) {
                     throw new IllegalArgumentException("All products should be of the same product type.");
                 }
-                // params.r is assigned inside the condition. A null conversion is rejected before
+                // params.productList is assigned inside the condition. A null conversion is rejected before
                 // the request is built.
-                if ((params.r = com.google.android.gms.internal.play_billing.C_2.o(productList)) == null) {
+                if ((params.productList = com.google.android.gms.internal.play_billing.C_2.o(productList)) == null) {
                     throw new IllegalArgumentException("Product list must be set to a non empty list.");
                 }
-                u3.c_2 request = new u3.c_2(params);
+                QueryProductDetailsParams request = new QueryProductDetailsParams(params);
                 PremiumFragment premiumFragment = (PremiumFragment) this.target;
                 premiumFragment.billingClient.queryProductDetailsAsync(request, new ProductDetailsListener(premiumFragment));
             }

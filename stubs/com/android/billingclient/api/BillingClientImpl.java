@@ -56,7 +56,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     /** Answered with the connection's result and no products. */
-    public void queryProductDetailsAsync(u3.c_2 params, ProductDetailsResponseListener responseListener) {
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         responseListener.onProductDetailsResponse(connectionResult(), Collections.emptyList());
     }
 
