@@ -24,6 +24,9 @@ import com.android.billingclient.api.BillingResults;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesTask;
 import com.android.billingclient.api.QueryPurchasesTimeout;
+import com.google.android.gms.internal.play_billing.EmptyReadOnlyListIterator;
+import com.google.android.gms.internal.play_billing.ReadOnlyArrayList;
+import com.google.android.gms.internal.play_billing.ReadOnlyListIterator;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -213,25 +216,25 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
             billingClient.getClass();
             if (!billingClient.isReady()) {
                 billingClient.recordBillingEvent(2, 9, BillingResults.SERVICE_DISCONNECTED);
-                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(BillingResults.SERVICE_DISCONNECTED, com.google.android.gms.internal.play_billing.T_2.u);
+                com.google.android.gms.internal.play_billing.ReadOnlyList unusedList = com.google.android.gms.internal.play_billing.ReadOnlyLists.EMPTY;
+                responder.onQueryPurchasesResponse(BillingResults.SERVICE_DISCONNECTED, com.google.android.gms.internal.play_billing.EmptyReadOnlyList.INSTANCE);
             } else if (TextUtils.isEmpty("inapp")) {
-                com.google.android.gms.internal.play_billing.p0_2.f("BillingClient", "Please provide a valid product type.");
+                com.google.android.gms.internal.play_billing.BillingLogger.warn("BillingClient", "Please provide a valid product type.");
                 billingClient.recordBillingEvent(50, 9, BillingResults.INVALID_PRODUCT_TYPE);
-                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(BillingResults.INVALID_PRODUCT_TYPE, com.google.android.gms.internal.play_billing.T_2.u);
+                com.google.android.gms.internal.play_billing.ReadOnlyList unusedList = com.google.android.gms.internal.play_billing.ReadOnlyLists.EMPTY;
+                responder.onQueryPurchasesResponse(BillingResults.INVALID_PRODUCT_TYPE, com.google.android.gms.internal.play_billing.EmptyReadOnlyList.INSTANCE);
             } else if (BillingClientImpl.submitWithTimeout(new QueryPurchasesTask(billingClient, responder, 4, false), 30000L, new QueryPurchasesTimeout(billingClient, 21, responder), billingClient.mainHandler(), billingClient.backgroundExecutor()) == null) {
                 BillingResult errorResult = billingClient.connectionResult();
                 billingClient.recordBillingEvent(25, 9, errorResult);
-                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.T_2.u);
+                com.google.android.gms.internal.play_billing.ReadOnlyList unusedList = com.google.android.gms.internal.play_billing.ReadOnlyLists.EMPTY;
+                responder.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.EmptyReadOnlyList.INSTANCE);
             }
             // This runs right after the query above is started, whatever the outcome of that
             // query.
             Log.d("Fragment_Config_3", "showProducts: ");
             QueryProductDetailsParams.Builder params = new QueryProductDetailsParams.Builder(10, false);
             Object[] products = {new QueryProductDetailsParams.Product()};
-            X2.b_2 ignoredList = X2.d.r;
+            ReadOnlyListIterator ignoredList = EmptyReadOnlyListIterator.INSTANCE;
             int i = 0;
             // Each product must be non-null; the exception names the first null index.
             while (i < 1) {
@@ -241,14 +244,14 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
                     throw new NullPointerException(new StringBuilder(20).append("at index ").append(i).toString());
                 }
             }
-            X2.g productList = new X2.g(1, products);
+            ReadOnlyArrayList productList = new ReadOnlyArrayList(1, products);
             if (productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             } else {
                 // Every product is added under "inapp", so the set never exceeds one element and
                 // the mixed-type check cannot fire.
                 HashSet set = new HashSet();
-                X2.b_2 iterator = productList.listIterator(0);
+                ReadOnlyListIterator iterator = productList.listIterator(0);
                 while (iterator.hasNext()) {
                     ((QueryProductDetailsParams.Product) iterator.next()).getClass();
                     set.add("inapp");
@@ -258,7 +261,7 @@ public final class ActionDispatcher implements x1_2, T_2, t0.b_2, p1.b_2, v0.l0_
                 }
                 // params.productList is assigned inside the condition. A null conversion is rejected before
                 // the request is built.
-                if ((params.productList = com.google.android.gms.internal.play_billing.C_2.o(productList)) == null) {
+                if ((params.productList = com.google.android.gms.internal.play_billing.ReadOnlyLists.copyOf(productList)) == null) {
                     throw new IllegalArgumentException("Product list must be set to a non empty list.");
                 }
                 QueryProductDetailsParams request = new QueryProductDetailsParams(params);

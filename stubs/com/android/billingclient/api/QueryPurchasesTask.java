@@ -2,6 +2,8 @@
 // not-ready result and no purchases.
 package com.android.billingclient.api;
 
+import com.google.android.gms.internal.play_billing.EmptyReadOnlyList;
+
 import java.util.concurrent.Callable;
 
 public final class QueryPurchasesTask implements Callable<Object> {
@@ -19,7 +21,7 @@ public final class QueryPurchasesTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        responder.onQueryPurchasesResponse(client.connectionResult(), com.google.android.gms.internal.play_billing.T_2.u);
+        responder.onQueryPurchasesResponse(client.connectionResult(), EmptyReadOnlyList.INSTANCE);
         return null;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for Google Play Billing (not served by any registry): the library's read-only list iterator.
-package X2;
+package com.google.android.gms.internal.play_billing;
 
 import java.util.ListIterator;
 
-public final class b_2 implements ListIterator<Object> {
+public final class ReadOnlyListIterator implements ListIterator<Object> {
     public final ListIterator<Object> inner;
 
-    public b_2(ListIterator<Object> inner) {
+    public ReadOnlyListIterator(ListIterator<Object> inner) {
         this.inner = inner;
     }
 

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.play_billing;
 
 import android.util.Log;
 
-public final class p0_2 {
-    public static void f(String tag, String message) {
+public final class BillingLogger {
+    public static void warn(String tag, String message) {
         Log.w(tag, message);
     }
 }

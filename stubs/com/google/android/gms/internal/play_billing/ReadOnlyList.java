@@ -4,10 +4,10 @@ package com.google.android.gms.internal.play_billing;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class z_2 extends AbstractList<Object> {
+public final class ReadOnlyList extends AbstractList<Object> {
     public final List<Object> items;
 
-    public z_2(List<Object> items) {
+    public ReadOnlyList(List<Object> items) {
         this.items = items;
     }
 

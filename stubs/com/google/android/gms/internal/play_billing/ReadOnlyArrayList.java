@@ -1,13 +1,13 @@
 // Stand-in for Google Play Billing (not served by any registry): the library's read-only list of the first size elements of an array.
-package X2;
+package com.google.android.gms.internal.play_billing;
 
 import java.util.AbstractList;
 import java.util.Arrays;
 
-public final class g extends AbstractList<Object> {
+public final class ReadOnlyArrayList extends AbstractList<Object> {
     public final Object[] elements;
 
-    public g(int size, Object[] array) {
+    public ReadOnlyArrayList(int size, Object[] array) {
         this.elements = Arrays.copyOf(array, size);
     }
 
@@ -22,7 +22,7 @@ public final class g extends AbstractList<Object> {
     }
 
     @Override
-    public b_2 listIterator(int index) {
-        return new b_2(Arrays.asList(elements).listIterator(index));
+    public ReadOnlyListIterator listIterator(int index) {
+        return new ReadOnlyListIterator(Arrays.asList(elements).listIterator(index));
     }
 }
