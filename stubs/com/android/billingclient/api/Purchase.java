@@ -7,11 +7,11 @@ import org.json.JSONObject;
 public class Purchase {
     public final String originalJson;
     public final String signature;
-    public final JSONObject c;
+    public final JSONObject parsedJson;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
         this.signature = signature;
-        this.c = new JSONObject(jsonPurchaseInfo);
+        this.parsedJson = new JSONObject(jsonPurchaseInfo);
     }
 }

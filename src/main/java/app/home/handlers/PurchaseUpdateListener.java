@@ -39,8 +39,8 @@ public final class PurchaseUpdateListener implements Preference.OnPreferenceChan
                 PremiumFragment premiumFragment = (PremiumFragment) fragment;
                 Log.d("Fragment_Config_3", "handlePurchase_NonConsumable_Products: ");
                 // purchaseState 4 marks a pending purchase
-                int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
-                JSONObject json = purchase.c;
+                int state = purchase.parsedJson.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                JSONObject json = purchase.parsedJson;
                 if (state == 1) {
                     // A missing acknowledged flag counts as acknowledged, so no acknowledge
                     // request is sent.
