@@ -25,6 +25,15 @@ import app.home.handlers.SettingsFragment;
 
 import appbar.AppBarLayout;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesTask;
+import com.android.billingclient.api.QueryPurchasesTimeout;
+import com.google.android.gms.internal.play_billing.EmptyReadOnlyListIterator;
+import com.google.android.gms.internal.play_billing.ReadOnlyArrayList;
+import com.google.android.gms.internal.play_billing.ReadOnlyListIterator;
 import com.google.android.datatransport.runtime.ContextModule;
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 import com.google.android.gms.common.internal.Preconditions;
@@ -211,35 +220,35 @@ public final class ActionDispatcher implements MeasurementEventListener, Network
     }
 
     @Override
-    public void onBillingSetupFinished(Z0.d result) {
-        Log.d("Fragment_Config_3", "onBillingSetupFinished: BillingResponseCode: ".concat(PremiumFragment.billingResponseName(result.a)));
+    public void onBillingSetupFinished(BillingResult result) {
+        Log.d("Fragment_Config_3", "onBillingSetupFinished: BillingResponseCode: ".concat(PremiumFragment.billingResponseName(result.responseCode)));
         // Code 0 starts both queries, code 3 schedules a connection error, and any other code is
         // only logged.
-        if (result.a == 0) {
-            Z0.b_2 billingClient = ((PremiumFragment) this.target).billingClient;
+        if (result.responseCode == 0) {
+            BillingClientImpl billingClient = ((PremiumFragment) this.target).billingClient;
             OwnedPurchasesListener responder = new OwnedPurchasesListener(this, 8);
             billingClient.getClass();
-            if (!billingClient.c()) {
-                billingClient.u(2, 9, Z0.s_2.k);
-                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(Z0.s_2.k, com.google.android.gms.internal.play_billing.T_2.u);
+            if (!billingClient.isReady()) {
+                billingClient.recordBillingEvent(2, 9, BillingResults.SERVICE_DISCONNECTED);
+                com.google.android.gms.internal.play_billing.ReadOnlyList unusedList = com.google.android.gms.internal.play_billing.ReadOnlyLists.EMPTY;
+                responder.onQueryPurchasesResponse(BillingResults.SERVICE_DISCONNECTED, com.google.android.gms.internal.play_billing.EmptyReadOnlyList.INSTANCE);
             } else if (TextUtils.isEmpty("inapp")) {
-                com.google.android.gms.internal.play_billing.p0_2.f("BillingClient", "Please provide a valid product type.");
-                billingClient.u(50, 9, Z0.s_2.f);
-                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(Z0.s_2.f, com.google.android.gms.internal.play_billing.T_2.u);
-            } else if (Z0.b_2.g(new E1.f_2(billingClient, responder, 4, false), 30000L, new Y2.a_2(billingClient, 21, responder), billingClient.s(), billingClient.k()) == null) {
-                Z0.d errorResult = billingClient.h();
-                billingClient.u(25, 9, errorResult);
-                com.google.android.gms.internal.play_billing.z_2 unusedList = com.google.android.gms.internal.play_billing.C_2.r;
-                responder.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.T_2.u);
+                com.google.android.gms.internal.play_billing.BillingLogger.warn("BillingClient", "Please provide a valid product type.");
+                billingClient.recordBillingEvent(50, 9, BillingResults.INVALID_PRODUCT_TYPE);
+                com.google.android.gms.internal.play_billing.ReadOnlyList unusedList = com.google.android.gms.internal.play_billing.ReadOnlyLists.EMPTY;
+                responder.onQueryPurchasesResponse(BillingResults.INVALID_PRODUCT_TYPE, com.google.android.gms.internal.play_billing.EmptyReadOnlyList.INSTANCE);
+            } else if (BillingClientImpl.submitWithTimeout(new QueryPurchasesTask(billingClient, responder, 4, false), 30000L, new QueryPurchasesTimeout(billingClient, 21, responder), billingClient.mainHandler(), billingClient.backgroundExecutor()) == null) {
+                BillingResult errorResult = billingClient.connectionResult();
+                billingClient.recordBillingEvent(25, 9, errorResult);
+                com.google.android.gms.internal.play_billing.ReadOnlyList unusedList = com.google.android.gms.internal.play_billing.ReadOnlyLists.EMPTY;
+                responder.onQueryPurchasesResponse(errorResult, com.google.android.gms.internal.play_billing.EmptyReadOnlyList.INSTANCE);
             }
             // This runs right after the query above is started, whatever the outcome of that
             // query.
             Log.d("Fragment_Config_3", "showProducts: ");
-            B.b_2 params = new B.b_2(10, false);
-            Object[] products = {new Z0.g()};
-            X2.b_2 ignoredList = X2.d.r;
+            QueryProductDetailsParams.Builder params = new QueryProductDetailsParams.Builder(10, false);
+            Object[] products = {new QueryProductDetailsParams.Product()};
+            ReadOnlyListIterator ignoredList = EmptyReadOnlyListIterator.INSTANCE;
             int i = 0;
             // Each product must be non-null; the exception names the first null index.
             while (i < 1) {
@@ -249,32 +258,32 @@ public final class ActionDispatcher implements MeasurementEventListener, Network
                     throw new NullPointerException(new StringBuilder(20).append("at index ").append(i).toString());
                 }
             }
-            X2.g productList = new X2.g(1, products);
+            ReadOnlyArrayList productList = new ReadOnlyArrayList(1, products);
             if (productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             } else {
                 // Every product is added under "inapp", so the set never exceeds one element and
                 // the mixed-type check cannot fire.
                 HashSet set = new HashSet();
-                X2.b_2 iterator = productList.listIterator(0);
+                ReadOnlyListIterator iterator = productList.listIterator(0);
                 while (iterator.hasNext()) {
-                    ((Z0.g) iterator.next()).getClass();
+                    ((QueryProductDetailsParams.Product) iterator.next()).getClass();
                     set.add("inapp");
                 }
                 if (set.size() > 1) {
                     throw new IllegalArgumentException("All products should be of the same product type.");
                 }
-                // params.r is assigned inside the condition. A null conversion is rejected before
+                // params.productList is assigned inside the condition. A null conversion is rejected before
                 // the request is built.
-                if ((params.r = com.google.android.gms.internal.play_billing.C_2.o(productList)) == null) {
+                if ((params.productList = com.google.android.gms.internal.play_billing.ReadOnlyLists.copyOf(productList)) == null) {
                     throw new IllegalArgumentException("Product list must be set to a non empty list.");
                 }
-                u3.c_2 request = new u3.c_2(params);
+                QueryProductDetailsParams request = new QueryProductDetailsParams(params);
                 PremiumFragment premiumFragment = (PremiumFragment) this.target;
-                premiumFragment.billingClient.e(request, new ProductDetailsListener(premiumFragment));
+                premiumFragment.billingClient.queryProductDetailsAsync(request, new ProductDetailsListener(premiumFragment));
             }
         }
-        if (result.a == 3) {
+        if (result.responseCode == 3) {
             ((PremiumFragment) this.target).showConnectionErrorDelayed();
         }
     }

@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
@@ -28,17 +30,17 @@ public final class PurchaseUpdateListener implements Preference.OnPreferenceChan
     }
 
     @Override
-    public void onPurchasesUpdated(Z0.d billingResult, List<Purchase> purchases) {
-        Log.d("Fragment_Config_3", "onPurchasesUpdated: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.a));
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        Log.d("Fragment_Config_3", "onPurchasesUpdated: BillingResponseCode: " + PremiumFragment.billingResponseName(billingResult.responseCode));
         // Only code 0 (OK in billingResponseName) with a non-null list is handled; other codes are
         // only logged.
-        if (billingResult.a == 0 && purchases != null) {
+        if (billingResult.responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
                 PremiumFragment premiumFragment = (PremiumFragment) fragment;
                 Log.d("Fragment_Config_3", "handlePurchase_NonConsumable_Products: ");
                 // purchaseState 4 marks a pending purchase
-                int state = purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2;
-                JSONObject json = purchase.c;
+                int state = purchase.parsedJson.optInt("purchaseState", 1) != 4 ? 1 : 2;
+                JSONObject json = purchase.parsedJson;
                 if (state == 1) {
                     // A missing acknowledged flag counts as acknowledged, so no acknowledge
                     // request is sent.
@@ -48,9 +50,9 @@ public final class PurchaseUpdateListener implements Preference.OnPreferenceChan
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        A0.a_2 params = new A0.a_2(2);
-                        params.r = token;
-                        premiumFragment.billingClient.a(params, new ThemeAndAcknowledgeListener(premiumFragment, 23, purchase));
+                        AcknowledgePurchaseParams params = new AcknowledgePurchaseParams(2);
+                        params.purchaseToken = token;
+                        premiumFragment.billingClient.acknowledgePurchase(params, new ThemeAndAcknowledgeListener(premiumFragment, 23, purchase));
                     }
                     continue;
                 }
