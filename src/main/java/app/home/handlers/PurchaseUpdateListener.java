@@ -75,7 +75,7 @@ public final class PurchaseUpdateListener implements Preference.OnPreferenceChan
                 settings.activity.getExternalMediaDirs()[0].getPath() + "/Austausch/"
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath());
 
-        // Same path rule as in SettingsFragment.g0, so both places must change together.
+        // Same path rule as in SettingsFragment.onCreatePreferences, so both places must change together.
         settings.pathPref.setSummary(path);
         return true;
     }

@@ -1,5 +1,3 @@
-// Stand-in for the OnInitializationCompleteListener that the app hands to Google Mobile Ads (not
-// served by any registry): marks the activity's ads ready.
 package adcallbacks;
 
 import adsinit.AdsInitializer;
@@ -8,6 +6,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import de.zalrerio.karteikarten.MainActivity;
 
+/**
+ * Told by the ads initialisation when it is complete: marks the activity's ads ready.
+ */
 public final class AdsReadyCallback implements OnInitializationCompleteListener {
     public final MainActivity activity;
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen (drawer item) with its three tabs, and the premium tab on the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobTest {
+public class SettingsTest {
 
     private MainActivity activity;
     private Fragment_Config config;
