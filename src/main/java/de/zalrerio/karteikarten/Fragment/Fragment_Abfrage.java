@@ -72,8 +72,8 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
      * "negativ" treats that case specially on stack -1.
      */
     public long timeBegriff, timeBedeutung;
-    // counter: Anzahl Karten im Cursor (-1 = Cursor erschöpft), i: Anzahl falscher Antworten
-    public int counter, i;
+    // counter: Anzahl Karten im Cursor (-1 = Cursor erschöpft), wrongAnswers: Anzahl falscher Antworten
+    public int counter, wrongAnswers;
     // endregion
     // region [Layout Elemente]
     public ConstraintLayout frontCard, backCard;
@@ -233,7 +233,7 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
         // Counter -1 sends the first neue_Karte_anzeigen call into the branch that raises step, so
         // the first query is for stack 0. Stack -1 is queried only after five wrong answers.
         counter = -1;
-        i = 0;
+        wrongAnswers = 0;
 
         vocabularyDb.openDatabase();
         neue_Karte_anzeigen();
@@ -277,7 +277,7 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
         final int[] sE = sEBene;
 
         // Nach fünf falschen Antworten wieder bei Stapel -1 beginnen
-        if (i >= 5) {
+        if (wrongAnswers >= 5) {
             step = -1;
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
@@ -290,7 +290,7 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
             } else {
                 cursor = vocabularyDb.queryDueMeanings(step, sE[0] - 1, factor, lektion);
             }
-            i = 0;
+            wrongAnswers = 0;
             counter = cursor.getCount();
             cursor.moveToFirst();
         }
@@ -419,7 +419,7 @@ public class Fragment_Abfrage extends Fragment implements View.OnClickListener {
 
             // Counts wrong answers since the last restart. At five, the next card starts again
             // from stack -1.
-            ++i;
+            ++wrongAnswers;
             if (direction.equals("1")) {
                 // A card on stack -1 whose side was never stamped (time 0) goes to box 1 with the
                 // current time. Every other wrong answer sends the side back to box -1 with time
